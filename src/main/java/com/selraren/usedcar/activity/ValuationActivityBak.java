@@ -1,6 +1,7 @@
 package com.selraren.usedcar.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,7 +33,6 @@ import com.selraren.usedcar.R;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UCService;
 import com.selraren.usedcar.dialog.ValuationFeedbackDialog;
-import com.selraren.usedcar.dialog.ValuationShareDialog;
 import com.selraren.usedcar.utils.BarChartYearFormatter;
 import com.selraren.usedcar.utils.GlobalField;
 import com.selraren.usedcar.utils.MyLog;
@@ -690,7 +690,9 @@ public class ValuationActivityBak extends BaseActivity {
 
 	@OnClick(R.id.iv_more)
 	public void share() {
-		final ValuationShareDialog dialog = new ValuationShareDialog(this, R.style.MyDialogStyle);
+		// The same bottom share sheet that ValuationActivity.share() builds.
+		final Dialog dialog = new Dialog(this, R.style.MyDialogStyle);
+		dialog.setContentView(R.layout.dialog_bottom_val_share);
 		dialog.show();
 		final RadioGroup rgShare = (RadioGroup) dialog.findViewById(R.id.rg_share);
 		// Any choice closes the dialog right after the share request is sent.

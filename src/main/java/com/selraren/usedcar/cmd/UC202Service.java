@@ -46,7 +46,7 @@ public class UC202Service {
      */
     public static UC202Api createUCService() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.carvalue.example/app_b/")
+                .baseUrl(UCService.serverUrl("http://api.carvalue.example/app_b/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(generateClient())
@@ -60,7 +60,7 @@ public class UC202Service {
      */
     public static UC202Api createTestUCService() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.carvalue.example/app_b/")
+                .baseUrl(UCService.serverUrl("http://api.carvalue.example/app_b/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(generateClient())
@@ -184,7 +184,7 @@ public class UC202Service {
         Request request = null;
         if (mPhone != null && mCode != null) {
             request = new Request.Builder()
-                    .url("http://api.carvalue.example/dealer_b/user/login?account=" + mPhone + "&userPwd=" + mCode)
+                    .url(UCService.serverUrl("http://api.carvalue.example/dealer_b/user/login?account=") + mPhone + "&userPwd=" + mCode)
                     .post(new RequestBody() {
                         @Override
                         public MediaType contentType() {

@@ -40,9 +40,22 @@ public class UCService {
     private UCService() {
     }
 
+    /**
+     * 服务器地址: 设了系统属性 usedcar.server (如 http://127.0.0.1:8089) 时, 用它替换写定地址的 scheme+host
+     * @param url 代码中写定的地址
+     * @return 实际请求的地址
+     */
+    static String serverUrl(String url) {
+        String server = System.getProperty("usedcar.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        return server + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+    }
+
     public static UCApi createUCService(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://dealer-api.example/usedCarDealer_B/")
+                .baseUrl(serverUrl("http://dealer-api.example/usedCarDealer_B/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(generateClient())
@@ -52,7 +65,7 @@ public class UCService {
 
     public static UCApi createTestUCService(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://dealer-api.example/usedCarDealer_B/")
+                .baseUrl(serverUrl("http://dealer-api.example/usedCarDealer_B/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(generateClient())
@@ -62,7 +75,7 @@ public class UCService {
 
     public static UCApi createStringUCService(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://dealer-api.example/usedCarDealer_B/")
+                .baseUrl(serverUrl("http://dealer-api.example/usedCarDealer_B/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .client(generateClient())
@@ -198,7 +211,7 @@ public class UCService {
         String mCode = GlobalField.restoreFieldString(AppContext.getContext(),"mPhoneCode",null);
         Request request = null;
         if(mPhone != null&& mCode != null){
-        HttpUrl loginUrl = HttpUrl.parse("http://dealer-api.example/usedCarDealer_B/user/login").newBuilder()
+        HttpUrl loginUrl = HttpUrl.parse(serverUrl("http://dealer-api.example/usedCarDealer_B/user/login")).newBuilder()
                 .addQueryParameter("userAccount", mPhone)
                 .addQueryParameter("userPwd", mCode)
                 .build();

@@ -33,7 +33,9 @@ import com.selraren.usedcar.activity.NewCarMarketActivity;
 import com.selraren.usedcar.activity.SearchActivity;
 import com.selraren.usedcar.adapter.CarSourceAdapter;
 import com.selraren.usedcar.app.AppContext;
+import com.selraren.usedcar.cmd.UC202Api;
 import com.selraren.usedcar.cmd.UC202Service;
+import com.selraren.usedcar.cmd.UCApi;
 import com.selraren.usedcar.cmd.UCService;
 import com.selraren.usedcar.event.BrandModelEvent;
 import com.selraren.usedcar.event.HasCarEvent;
@@ -264,7 +266,7 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
         JSONObject data = new JSONObject();
         data.put("cityName", cityName);
 
-        UC202Service service = UC202Service.createUCService();
+        UC202Api service = UC202Service.createUCService();
         service.getLocCityInfo(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -300,7 +302,7 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     private void isSupportCity(String cityId) {
-        UCService service = UCService.createTestUCService();
+        UCApi service = UCService.createTestUCService();
         service.getSupportCity(cityId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<SupportCityVo>() {
@@ -377,7 +379,7 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
             reqMap.put("endMileage", mMaxMileage);
         }
 
-        UC202Service service = UC202Service.createUCService();
+        UC202Api service = UC202Service.createUCService();
         service.getUCSourcePageList(reqMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UsedCarSrcListVo>() {
@@ -450,7 +452,7 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
             reqMap.put("endMileage", mMaxMileage);
         }
 
-        UC202Service service = UC202Service.createUCService();
+        UC202Api service = UC202Service.createUCService();
         service.getUCSourcePageList(reqMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UsedCarSrcListVo>() {
@@ -593,7 +595,7 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
             }, 200);
 
         } else if(event instanceof HasCarEvent) {
-            UCService service = UCService.createTestUCService();
+            UCApi service = UCService.createTestUCService();
             service.hasNewCar()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,79 @@
+package com.selraren.usedcar.cmd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selraren.usedcar.app.AppContext;
+import com.selraren.usedcar.utils.GlobalField;
+import com.selraren.usedcar.vo.v202.BrandModelVo;
+import com.selraren.usedcar.vo.v202.CollectionCarVo;
+import com.selraren.usedcar.vo.v202.LoginResultsVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+
+/** 二手车接口客户端对替身服务: 回复随请求而变, 会话失效时自动重新登录并重发 */
+@RunWith(RobolectricTestRunner.class)
+public class UC202ServiceTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("usedcar.server", server.url());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("usedcar.server");
+        server.stop();
+    }
+
+    private static BrandModelVo models(String brandId) {
+        JSONObject params = new JSONObject();
+        params.put("brandId", brandId);
+        return UC202Service.createUCService().getGroupModelByManfByBrand(params).toBlocking().first();
+    }
+
+    @Test
+    public void replyDependsOnRequest() {
+        BrandModelVo anbo = models("bra01");
+        BrandModelVo lanlan = models("bra02");
+        assertEquals("1", anbo.rCode);
+        assertEquals("锐行", anbo.data.get(0).modelSet.get(0).name);
+        assertEquals("1", lanlan.rCode);
+        assertEquals("岚影", lanlan.data.get(0).modelSet.get(0).name);
+        assertEquals("华岚汽车", lanlan.data.get(1).oemName);
+        assertEquals("2", models("nope").rCode);
+    }
+
+    @Test
+    public void staleTokenMakesClientLogInAgainAndRetry() {
+        JSONObject login = new JSONObject();
+        login.put("account", "13800000001");
+        login.put("userPwd", "123456");
+        LoginResultsVo result = UC202Service.createUCService().performLogin(login).toBlocking().first();
+        assertEquals("1", result.rCode);
+        GlobalField.saveField(AppContext.getContext(), "token", result.data.token);
+        GlobalField.saveField(AppContext.getContext(), "mPhone", result.data.account);
+        GlobalField.saveField(AppContext.getContext(), "mPhoneCode", result.data.userPwd);
+
+        JSONObject car = new JSONObject();
+        car.put("carId", "uc003");
+        assertEquals("1", UC202Service.createUCService().addMyCollections(car).toBlocking().first().rCode);
+
+        server.expireTokens();
+        CollectionCarVo favourites = UC202Service.createUCService().getMyCollections().toBlocking().first();
+
+        assertEquals("1", favourites.rCode);
+        assertEquals("uc003", favourites.data.sells.get(0).ucarId);
+        assertNotEquals(result.data.token, GlobalField.restoreFieldString(AppContext.getContext(), "token", null));
+    }
+}

@@ -1,12 +1,30 @@
 package com.selraren.usedcar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.DownloadManager;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.selraren.usedcar.AppRun;
 import com.selraren.usedcar.R;
+import com.selraren.usedcar.service.VersionManagerService;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,10 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 
-/** 启动: 主界面三个页签, 估值页显示定位到的城市 */
+/** 启动: 主界面三个页签与定位城市, 侧滑菜单, 版本检查与更新, 双击返回退出 */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -33,6 +55,20 @@ public class MainActivityTest {
         server.stop();
     }
 
+    /** 已安装的版本 (服务端据此回答是否需要更新) */
+    private static PackageInfo installedVersion(String versionName) {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.versionName = versionName;
+        return info;
+    }
+
+    private static MainActivity startAndWaitForUpdateDialog() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.until(() -> ShadowDialog.getLatestDialog() != null);
+        return activity;
+    }
+
     @Test
     public void startsOnThreeTabsWithLocatedCity() throws Exception {
         AppRun.device("广州市", 23.13, 113.26);
@@ -41,5 +77,98 @@ public class MainActivityTest {
         assertEquals(3, pager.getAdapter().getCount());
         final TextView city = (TextView) activity.findViewById(R.id.tv_val_car_addr);
         AppRun.until(() -> "广州".equals(city.getText().toString()));
+        assertEquals("广州", city.getText().toString());
+    }
+
+    @Test
+    public void deniedLocationOpensTheFirstRunCityChoice() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LocationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(20, next.getIntExtra("addressKey", 0));
+    }
+
+    @Test
+    public void slidingMenuRowsOpenTheirScreens() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView user = (TextView) activity.findViewById(R.id.tv_user_phone);
+        assertEquals("未登录", user.getText().toString());
+        int[] rows = {R.id.rl_car_src_record, R.id.rl_car_my_fav, R.id.rl_car_feed_back, R.id.rl_car_setting};
+        Class<?>[] screens = {CarRecordActivity.class, MyCollectActivity.class, FeedbackActivity.class,
+                SettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void cancellingAForcedUpdateClosesTheAppButAnOptionalOneDoesNot() throws Exception {
+        installedVersion("0.9");
+        MainActivity first = startAndWaitForUpdateDialog();
+        Dialog optional = ShadowDialog.getLatestDialog();
+        optional.findViewById(R.id.btn_dialog_cancel).performClick();
+        assertFalse(optional.isShowing());
+        assertFalse(first.isFinishing());
+
+        installedVersion("0.7");
+        ShadowDialog.reset();
+        MainActivity second = startAndWaitForUpdateDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_cancel).performClick();
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void updateIsDownloadedFromTheServerThenInstalled() throws Exception {
+        PackageInfo installed = installedVersion("0.9");
+        MainActivity activity = startAndWaitForUpdateDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+
+        Intent start = shadowOf(activity).getNextStartedService();
+        assertEquals(VersionManagerService.class.getName(), start.getComponent().getClassName());
+        VersionManagerService service = Robolectric.buildService(VersionManagerService.class, start).create().get();
+        service.onStartCommand(start, 0, 1);
+
+        // 设备的下载管理器: 从替身服务下载到请求的位置, 再广播下载完成
+        DownloadManager dm = (DownloadManager) activity.getSystemService(Application.DOWNLOAD_SERVICE);
+        ShadowDownloadManager shadowDm = shadowOf(dm);
+        assertEquals(1, shadowDm.getRequestCount());
+        long id = 0;
+        while (shadowDm.getRequest(id) == null) {
+            id++;
+        }
+        DownloadManager.Request request = shadowDm.getRequest(id);
+        String url = shadowOf(request).getUri().toString();
+        assertTrue(url, url.startsWith(server.url() + "/download/"));
+        File apk = new File(shadowOf(request).getDestination().getPath());
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        installed.signatures = new Signature[] {new Signature("0a1b2c")};
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = activity.getPackageName();
+        archive.signatures = installed.signatures;
+        shadowOf(activity.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+        service.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        AppRun.until(() -> true);
+
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(apk.getAbsolutePath(), install.getData().getPath());
+    }
+
+    @Test
+    public void secondBackPressWithinTheIntervalLeaves() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.app_exit_notice), ShadowToast.getTextOfLatestToast());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -45,7 +45,7 @@ public class UCService {
      * @param url 代码中写定的地址
      * @return 实际请求的地址
      */
-    static String serverUrl(String url) {
+    public static String serverUrl(String url) {
         String server = System.getProperty("usedcar.server");
         if (server == null || server.isEmpty()) {
             return url;

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.selraren.usedcar.R;
 import com.selraren.usedcar.activity.BaseActivity;
+import com.selraren.usedcar.cmd.UCService;
 import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.utils.MyLog;
 import com.umeng.analytics.MobclickAgent;
@@ -51,21 +52,9 @@ public class UserAgreementActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         // Links open inside this page instead of an outside browser.
         wvUserAgreement.setWebViewClient(new WebViewClient());
-        String url = getAgreementUrl();
+        String url = UCService.serverUrl(Constant.USED_CAR_USER_AGREEMENT_URL);
         MyLog.d("user agreement url >>> " + url);
         wvUserAgreement.loadUrl(url);
-    }
-
-    /**
-     * 用户协议地址：设了系统属性 usedcar.server 时用它替换写定地址的 scheme+host（同 UCService）
-     */
-    private String getAgreementUrl() {
-        String url = Constant.USED_CAR_USER_AGREEMENT_URL;
-        String server = System.getProperty("usedcar.server");
-        if (server == null || server.isEmpty()) {
-            return url;
-        }
-        return server + url.substring(url.indexOf('/', url.indexOf("//") + 2));
     }
 
     @Override

@@ -18,7 +18,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -53,6 +56,7 @@ public class StandInServer {
     static final String YEAR_CODES = "ABCDEFGHJKLMNPRSTVWXY123456789"; // VIN position 10, from 2010
 
     final HttpServer http;
+    final ServerSocket front;
     final ExecutorService pool;
     final Data d;
     final Map<String, Trim> trims = new HashMap<>();
@@ -64,27 +68,28 @@ public class StandInServer {
     final User guest = new User(null);
     final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     int seq = 1000;
+    int refuseUploads;
 
     // ---------------------------------------------------------------- reference data (standin-data.json)
     static class Data {
         List<Account> accounts; Version version; List<Province> provinces; List<Item> colors, sources;
         List<String> ageOptions, mileageOptions; List<Brand> brands; List<Car> cars; List<Dealer> dealers;
-        List<Quote> quotes;
+        List<Quote> quotes; Map<String, List<String>> checkItems;
     }
     static class Account { String account, password, userName; }
     static class Version { String versionCode, minVersion, versionDesc; }
     static class Province { String id, name, abbr, py; List<City> cities; }
     static class City { String id, name, abbr, spell, plate; transient Province prov; }
-    static class Item { String id, name; }
+    static class Item { String id, name, phone; }
     static class Brand { String id, name, spell, wmi; boolean hot; List<Oem> oems; }
     static class Oem { String name, property; List<Model> models; }
     static class Model { String id, name, spell, vds, body; List<Trim> trims; transient Brand brand; transient Oem oem; }
     static class Trim {
-        String id, abbr, trans, disp, std, power; int year, msrp; transient Model model;
+        String id, abbr, trans, disp, std, power; int year, msrp; List<String> highlights; transient Model model;
         String abbrName() { return year + "款 " + abbr; }
         String name() { return model.name + " " + abbrName(); }
     }
-    static class Car { String id, trim, city, reg, type, source, color; double km; int price, on, pics; Integer sold; }
+    static class Car { String id, trim, city, reg, type, source, color; double km; int price, on, pics; Integer sold; Map<String, String> faults; }
     static class Dealer { String id, name, address, city, brand; }
     static class Quote { String dealer, trim; int price; }
 
@@ -127,7 +132,8 @@ public class StandInServer {
                 for (Trim t : m.trims) { t.model = m; trims.put(t.id, t); }
             }
         }
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stand-in-server"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
         http.createContext("/", this::handle);
@@ -137,17 +143,29 @@ public class StandInServer {
     public static StandInServer start(int port) throws IOException {
         StandInServer s = new StandInServer(port);
         s.http.start();
+        s.pool.execute(s::accept);
         return s;
     }
 
     /** 服务地址, 例如 http://127.0.0.1:8089 */
-    public String url() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
+    public String url() { return "http://127.0.0.1:" + front.getLocalPort(); }
 
     /** 停止服务 */
-    public void stop() { http.stop(0); pool.shutdownNow(); }
+    public void stop() {
+        try {
+            front.close();
+        } catch (IOException e) {
+            // already closed
+        }
+        http.stop(0);
+        pool.shutdownNow();
+    }
 
     /** 让所有已发出的 token 失效 (下次请求答 -1, 客户端随即重新登录) */
     public synchronized void expireTokens() { tokens.clear(); }
+
+    /** 之后的 n 次车辆照片上传答失败 (rcode 3, 图片保存失败) */
+    public synchronized void refuseUploads(int n) { refuseUploads = n; }
 
     /** 某账户 (null = 未登录) 提交过的意见反馈 */
     public synchronized List<String> feedbackOf(String account) {
@@ -190,6 +208,61 @@ public class StandInServer {
         } finally {
             ex.close();
         }
+    }
+
+    /**
+     * Java's HttpServer answers 400 to a request target that java.net.URI can't parse, and the app sends JSON braces
+     * in a query (cars/uploadImg). So the public port is this front: it percent-encodes such characters in each request
+     * line, asks for the connection to be closed after the reply, and passes the bytes on to the HttpServer.
+     */
+    void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket c = front.accept();
+                pool.execute(() -> relay(c));
+            } catch (IOException e) {
+                // closed by stop()
+            }
+        }
+    }
+
+    void relay(Socket client) {
+        try (Socket c = client; Socket h = new Socket("127.0.0.1", http.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            String[] lines = head(in).split("\r\n");
+            String[] first = lines[0].split(" ", 3);
+            if (first.length < 3) return;
+            StringBuilder out = new StringBuilder(first[0]).append(' ');
+            for (char ch : first[1].toCharArray()) out.append("{}|\\^`[]\"<> ".indexOf(ch) >= 0 ? String.format("%%%02X", (int) ch) : String.valueOf(ch));
+            out.append(' ').append(first[2]).append("\r\n");
+            for (int i = 1; i < lines.length; i++)
+                if (!lines[i].isEmpty() && !lines[i].regionMatches(true, 0, "Connection:", 0, 11)) out.append(lines[i]).append("\r\n");
+            out.append("Connection: close\r\n\r\n");
+            h.getOutputStream().write(out.toString().getBytes(StandardCharsets.ISO_8859_1));
+            pool.execute(() -> {
+                try {
+                    in.transferTo(h.getOutputStream());
+                } catch (IOException e) {
+                    // the reply is done and both ends are closed
+                }
+            });
+            InputStream reply = h.getInputStream();
+            String replyHead = head(reply);
+            if (!replyHead.endsWith("\r\n\r\n")) return;
+            c.getOutputStream().write((replyHead.substring(0, Math.max(0, replyHead.length() - 2)) + "Connection: close\r\n\r\n")
+                    .getBytes(StandardCharsets.ISO_8859_1));
+            reply.transferTo(c.getOutputStream());
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
+    /** An HTTP head read up to and with its closing empty line */
+    static String head(InputStream in) throws IOException {
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        int b, n = 0;
+        while (n < 4 && (b = in.read()) >= 0) { head.write(b); n = b == '\r' || b == '\n' ? n + 1 : 0; }
+        return head.toString(StandardCharsets.ISO_8859_1);
     }
 
     static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
@@ -341,6 +414,7 @@ public class StandInServer {
                 u.history.clear();
                 return ok(r, "");
             case "cars/uploadImg": {
+                if (refuseUploads > 0) { refuseUploads--; return fail(r, "图片保存失败"); }
                 Map<String, Object> rec = byId(u.records, r.s("reportId"));
                 if (rec == null) // any code but "1" makes the upload service retry for ever
                     return ok(r, m("failNum", r.files.size(), "failInfo", "车况记录不存在"));
@@ -354,6 +428,32 @@ public class StandInServer {
                 }
                 return ok(r, m("failNum", 0, "failInfo", ""));
             }
+            case "cars/addCarReportPic": { // the report saved: each part a JSON string, data = Base64 of the report JSON
+                JsonObject rep;
+                try {
+                    rep = new JsonParser().parse(new String(Base64.getMimeDecoder().decode(
+                            new JsonParser().parse(String.valueOf(r.s("data"))).getAsString()), StandardCharsets.UTF_8)).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    return fail(r, "车源档案数据有误");
+                }
+                Map<String, Object> rec = byId(u.records, str(rep, "reportId"));
+                if (rec == null) return fail(r, "车况记录不存在");
+                rec.put("acquirePrice", rep.has("acquirePrice") ? rep.get("acquirePrice").getAsDouble() : null);
+                rec.put("myValuation", str(rep, "myValuation"));
+                rec.put("shareUrl", "share/carReport?id=" + rec.get("id"));
+                return ok(r, m("ShareUrl", rec.get("shareUrl")));
+            }
+            case "common/getTrimBaseInfo": { // eight plain specs (the screen reads 环保标准, 排量, 变速箱类型)
+                Trim t = trims.get(r.s("trimId"));
+                if (t == null) return none(r);
+                String[][] specs = {{"厂商", t.model.oem.name}, {"级别", t.model.body}, {"年款", t.year + "款"},
+                        {"厂商指导价(元)", String.valueOf(t.msrp)}, {"排量", t.disp}, {"最大功率", t.power},
+                        {"环保标准", t.std}, {"变速箱类型", t.trans}};
+                List<Object> out = new ArrayList<>();
+                for (int i = 0; i < specs.length; i++)
+                    out.add(m("_id", t.id + "-" + i, "TrimId", t.id, "SpecId", "s" + (i + 1), "SpecName", specs[i][0], "SpecInfo", specs[i][1]));
+                return ok(r, out);
+            }
             case "common/getOEMBrand": {
                 Brand b = d.brands.stream().filter(x -> x.name.equals(r.s("name"))).findFirst().orElse(null);
                 if (b == null) return none(r);
@@ -361,6 +461,27 @@ public class StandInServer {
                 for (Oem o : b.oems) out.add(m("_id", b.id + "-" + b.oems.indexOf(o), "BrandId", b.id, "OEMId", b.id + "-" + b.oems.indexOf(o),
                         "CNName", o.name, "ENName", b.spell, "AbbrENName", b.spell, "Property", o.property));
                 return ok(r, out);
+            }
+            case "my/getCarBasicDetail": { // detection report (checkItems, a car's faults) and new/reference prices
+                Car c = d.cars.stream().filter(x -> x.id.equals(r.s("carId"))).findFirst().orElse(null);
+                if (c == null) return none(r);
+                Trim t = trims.get(c.trim);
+                Map<String, Object> check = new LinkedHashMap<>();
+                int all = 0, bad = 0;
+                for (Map.Entry<String, List<String>> e : d.checkItems.entrySet()) {
+                    List<Object> items = new ArrayList<>();
+                    for (String item : e.getValue()) {
+                        String info = c.faults == null ? null : c.faults.get(item);
+                        items.add(m("Type", e.getKey(), "Item", item, "Info", info));
+                        all++;
+                        if (info != null) bad++;
+                    }
+                    check.put(e.getKey(), items);
+                }
+                check.put("checkContent", "共检测" + all + "项，" + (bad == 0 ? "未见异常" : bad + "项异常"));
+                int value = first(valuate(new User(null), t, cities.get(c.city), c.reg, c.km, c.color), "sellValuates");
+                return ok(r, m("check", check, "uc", List.of(m("_id", c.id, "Name", t.name(), "NewCarPrice", (double) t.msrp,
+                        "Valuation", String.format("%.2f", value / 10000.0)))));
             }
             case "vinCommon/getModelYearByEmissTrans":
                 return okList(r, trims.values().stream().filter(t -> t.trans.equals(r.s("transId")) && t.disp.equals(r.s("emissionsId")))
@@ -398,7 +519,7 @@ public class StandInServer {
                 if (b == null) return none(r);
                 List<Object> out = new ArrayList<>();
                 for (Oem o : b.oems) out.add(m("oemName", o.name, "modelSet", o.models.stream().map(x -> m("id", x.id, "name", x.name,
-                        "oemName", o.name, "modelFullSpell", x.spell, "picUrl", url() + "/img/model/" + x.id + ".png")).collect(Collectors.toList())));
+                        "modelFullSpell", x.spell, "picUrl", url() + "/img/model/" + x.id + ".png")).collect(Collectors.toList())));
                 return ok(r, out);
             }
             case "basicTrim/vinTrimList": {
@@ -430,6 +551,14 @@ public class StandInServer {
                                 spec("s7", "环保标准", t.std))),
                         m("id", "c3", "name", "变速箱", "item", List.of(spec("s8", "变速箱类型", t.trans))))));
             }
+            case "highlight/get": {
+                Trim t = trims.get(r.s("trimId"));
+                if (t == null || t.highlights == null) return none(r);
+                List<Object> out = new ArrayList<>();
+                for (int i = 0; i < t.highlights.size(); i++) out.add(m("id", t.id + "-" + i, "trimId", t.id, "specId", "hl" + i,
+                        "specName", t.highlights.get(i), "specInfo", "标配", "specImg", url() + "/img/spec/" + i + ".png"));
+                return ok(r, out);
+            }
             case "trimSpec/getBasics": {
                 Trim t = trims.get(r.s("trimId"));
                 return t == null ? none(r) : ok(r, m("disp", t.disp, "emissionStandard", t.std, "transType", t.trans));
@@ -442,7 +571,7 @@ public class StandInServer {
             case "cars/getCarsMeailge":
                 return options(r, d.mileageOptions);
             case "source/get":
-                return ok(r, d.sources.stream().map(s -> m("id", s.id, "cnName", s.name, "isValid", true)).collect(Collectors.toList()));
+                return ok(r, d.sources.stream().map(s -> m("id", s.id, "cnName", s.name, "phoneNo", s.phone, "isValid", true)).collect(Collectors.toList()));
             // ---- cities
             case "area/locateCity": {
                 String name = String.valueOf(r.s("cityName"));

@@ -4,16 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -29,6 +36,11 @@ public final class AppRun {
 
     /** 启动替身服务, 把应用的服务地址指向它 */
     public static StandInServer startServer() throws Exception {
+        // ButterKnife ignores taps until the main thread has run once after a tap; a test that ended before that
+        // would swallow every bound tap of the tests after it (on a device the main thread always runs)
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         StandInServer server = StandInServer.start(0);
         System.setProperty("usedcar.server", server.url());
         return server;
@@ -85,6 +97,46 @@ public final class AppRun {
                 throw new AssertionError("timed out waiting on the main thread");
             }
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * 像 until, 但设备时钟随之走动: 每个消息后 1 毫秒, 空闲时随真实时间. idle() 在同一时刻反复重发自己的
+     * 动画上停不下来 (如下拉刷新头的滚动), 这里能走完; 等一段时间: play(() -> SystemClock.uptimeMillis() >= t)
+     */
+    public static void play(Callable<Boolean> condition) throws Exception {
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (!Boolean.TRUE.equals(condition.call())) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the main thread");
+            }
+            java.time.Duration next = main.getNextScheduledTaskTime();
+            if (!next.isZero() && next.toMillis() <= SystemClock.uptimeMillis()) {
+                main.runOneTask();
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1));
+            } else {
+                Thread.sleep(2);
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(5));
+            }
+        }
+    }
+
+    /** 在应用的自定义键盘上逐个点按键 (按下、抬起在键的中心); '\b' 是删除键 */
+    public static void type(KeyboardView keyboard, String keys) {
+        for (char c : keys.toCharArray()) {
+            int code = c == '\b' ? Keyboard.KEYCODE_DELETE : c;
+            Keyboard.Key key = null;
+            for (Keyboard.Key k : keyboard.getKeyboard().getKeys()) {
+                if (k.codes[0] == code) {
+                    key = k;
+                }
+            }
+            float x = keyboard.getPaddingLeft() + key.x + key.width / 2f;
+            float y = keyboard.getPaddingTop() + key.y + key.height / 2f;
+            long t = SystemClock.uptimeMillis();
+            keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
         }
     }
 }

@@ -520,6 +520,8 @@ public class CarConditionActivity extends BaseActivity {
                 GlobalField.saveField(AppContext.getContext(), "vinCondGrade", "中等");
                 tvVinCarCondGrade.setText("中等");
                 gradeDialog.dismiss();
+
+                isGradSelected = true;
             }
         });
 
@@ -529,6 +531,8 @@ public class CarConditionActivity extends BaseActivity {
                 GlobalField.saveField(AppContext.getContext(), "vinCondGrade", "偏差");
                 tvVinCarCondGrade.setText("偏差");
                 gradeDialog.dismiss();
+
+                isGradSelected = true;
             }
         });
     }

@@ -401,13 +401,10 @@ public class LocationActivity extends BaseActivity implements AdapterView.OnItem
 
     @Override
     public void onTouchLetterChanged(String s) {
-        // A result of -1 means no province starts with that letter, so the list jumps to the top
-        // row instead.
+        // The +1 skips the location header. A result of -1 means no province starts with that
+        // letter (e.g. "定"), so the list jumps to the header row instead.
         int position = adapter.getPositionForSection(s.charAt(0));
-        if (position == -1) {
-            position = 0;
-        }
-        lvCity.setSelection(position);
+        lvCity.setSelection(position + 1);
     }
 
     @Override

@@ -548,7 +548,7 @@ public class NewCarQuoteActivity extends BaseActivity {
         for (int i = 0, n = 10; i < n; i++) {
             PriceStepCarsVo.Group group = groupList.get(i);
             String groupMinStr = MyUtils.formatPriceNumber(String.valueOf(group.groupMinPrice.doubleValue() / 10000.0));
-            String groupMaxStr = MyUtils.formatPriceNumber(String.valueOf(group.groupMaxPrice.intValue() / 10000));
+            String groupMaxStr = MyUtils.formatPriceNumber(String.valueOf(group.groupMaxPrice.intValue() / 10000.0));
             // 格式：价格区间@最低价@最高价@下标
             String dataStr = groupMinStr + "-" + groupMaxStr + "万@"
                     + group.groupMinPrice + "@"

@@ -310,7 +310,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         if (result != null) {
             if ("1".equals(result.rcode)) {
                 lvFoundCars.setVisibility(View.GONE);
-                rlHistoryContainer.setVisibility(View.GONE);
+                rlHistoryContainer.setVisibility(View.VISIBLE);
                 // Under rcode "1", result.data.data is read without a null check, so the server
                 // must send a list.
                 searchHistoryList = result.data.data;

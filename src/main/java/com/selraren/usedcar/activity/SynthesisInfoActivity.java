@@ -1081,9 +1081,7 @@ public class SynthesisInfoActivity extends BaseActivity {
         for (int i = 0, n = 10; i < n; i++) {
             PriceStepCarsVo.Group group = groupList.get(i);
             String groupMinStr = MyUtils.formatPriceNumber(String.valueOf(group.groupMinPrice / 10000d));
-            // The upper bound is divided as an int, so 105000 becomes 10 before formatting, while
-            // the lower bound keeps its fraction (85000 becomes 8.5).
-            String groupMaxStr = MyUtils.formatPriceNumber(String.valueOf(group.groupMaxPrice.intValue() / 10000));
+            String groupMaxStr = MyUtils.formatPriceNumber(String.valueOf(group.groupMaxPrice.intValue() / 10000.0));
             String dataStr = groupMinStr + "-" + groupMaxStr + "万@" + group.groupMinPrice + "@" + group.groupMaxPrice + "@" + i;
             yVals1.add(new BarEntry(i, (float) (group.groupDataCount), dataStr));
             yValMax.put(i, group.groupDataCount);

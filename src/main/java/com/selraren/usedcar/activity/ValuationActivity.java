@@ -988,10 +988,8 @@ public class ValuationActivity extends BaseActivity {
         int n = 10;
         for (int i = 0; i < n; i++) {
             PriceStepCarsVo.Group group = groupList.get(i);
-            // The lower bound is divided as a double but the upper bound as an int. For example,
-            // 125000 gives "12.5" for the lower bound and 12 for the upper one.
             String groupMinStr = MyUtils.formatPriceNumber(String.valueOf(group.groupMinPrice.doubleValue() / 10000.0));
-            String groupMaxStr = MyUtils.formatPriceNumber(String.valueOf(group.groupMaxPrice.intValue() / 10000));
+            String groupMaxStr = MyUtils.formatPriceNumber(String.valueOf(group.groupMaxPrice.intValue() / 10000.0));
             /**
              * 这里把区间的最小价格和最大价格分别添加进数据
              * */

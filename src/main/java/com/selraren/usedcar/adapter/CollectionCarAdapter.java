@@ -100,9 +100,8 @@ public class CollectionCarAdapter extends BaseAdapter {
         viewHolder.tvRecordChildName.setText(saleCar.trimName);
         String detailInfo = saleCar.regTime + " | " + saleCar.mileage + "万公里" + " | " + saleCar.city;
         viewHolder.tvRecordChildDetail.setText(detailInfo);
-        // askPrice must not be null here. Integer division drops the remainder, so 156000 shows as
-        // 15 before formatting.
-        viewHolder.tvRecordChildPrice.setText(MyUtils.formatPriceNumber(String.valueOf(saleCar.askPrice.intValue() / 10000)) + "万");
+        // askPrice must not be null. 万 units with two decimals, as in the listings: 63000 shows as 6.30.
+        viewHolder.tvRecordChildPrice.setText(MyUtils.formatPriceNumber(String.valueOf(saleCar.askPrice.intValue() / 10000.0)) + "万");
         viewHolder.tvCarChannel.setText(saleCar.source);
 
         return convertView;

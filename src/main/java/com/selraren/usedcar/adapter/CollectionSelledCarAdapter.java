@@ -96,8 +96,8 @@ public class CollectionSelledCarAdapter extends BaseAdapter {
         viewHolder.tvRecordChildName.setText(saleCar.trimName);
         String detailInfo = saleCar.regTime + " | " + saleCar.mileage + "万公里" + " | " + saleCar.city;
         viewHolder.tvRecordChildDetail.setText(detailInfo);
-        // askPrice must not be null. Integer division truncates, so 89999 shows as 8.
-        viewHolder.tvRecordChildPrice.setText(MyUtils.formatPriceNumber(String.valueOf(saleCar.askPrice.intValue() / 10000)) + "万");
+        // askPrice must not be null. 万 units with two decimals, as in the listings: 63000 shows as 6.30.
+        viewHolder.tvRecordChildPrice.setText(MyUtils.formatPriceNumber(String.valueOf(saleCar.askPrice.intValue() / 10000.0)) + "万");
         viewHolder.tvCarChannel.setText(saleCar.source);
 
         return convertView;

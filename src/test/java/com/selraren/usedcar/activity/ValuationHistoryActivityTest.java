@@ -190,8 +190,7 @@ public class ValuationHistoryActivityTest {
         scrollToEnd(list);
         AppRun.until(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 11);
         assertEquals("2019-12  |  1.0万公里  |  广州  |  黑色", rowText(list, 10, R.id.tv_val_history_detail));
-        dragUp(list);
-        scrollToEnd(list);
+        dragUp(list); // 已在末尾: 这一拖 (只一次, 不留请求给下个测试) 取第 3 页
         AppRun.until(() -> "没有更多估值记录了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, list.getAdapter().getCount() - list.getFooterViewsCount());
     }

@@ -22,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -44,6 +45,26 @@ public final class AppRun {
         StandInServer server = StandInServer.start(0);
         System.setProperty("usedcar.server", server.url());
         return server;
+    }
+
+    /** 每个测试一个替身服务 (startServer); 测试后先跑完主线程上剩下的事, 再停服务 */
+    public static final class Server extends ExternalResource {
+        private StandInServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startServer();
+        }
+
+        @Override
+        protected void after() {
+            shadowOf(Looper.getMainLooper()).idle();
+            server.stop();
+        }
+
+        public StandInServer get() {
+            return server;
+        }
     }
 
     /** 设备: 授予权限, 定位在给定城市 */

@@ -31,8 +31,8 @@ import javax.imageio.ImageIO;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +40,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import stubs.server.StandInServer;
-
 /** 车辆照片: 按外观/内饰/其他从选图器选照片, 离开时后台上传到车源档案; 上传失败重传, 成功即止 */
 @RunWith(RobolectricTestRunner.class)
 public class AddPicActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
     private SynthesisInfoActivity report;
     private String recordId;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer();
         AppRun.device("广州市", 23.13, 113.26);
         // 设备相册里的三张照片
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -64,12 +62,6 @@ public class AddPicActivityTest {
         CarRecords.add("LKYXY567XJ0000002", "tri03102", "cit00451", "20180801", 3.3);
         report = CarRecords.openReport(CarRecords.openList(2), 0);
         recordId = report.getIntent().getStringExtra("carRepId");
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
@@ -127,7 +119,7 @@ public class AddPicActivityTest {
 
     /** 替身服务上这条档案的照片 */
     private String serverPhotos() throws Exception {
-        try (InputStream in = new URL(server.url() + "/app_b/userCarSrc/findDetail?id=" + recordId).openStream()) {
+        try (InputStream in = new URL(server.get().url() + "/app_b/userCarSrc/findDetail?id=" + recordId).openStream()) {
             String detail = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return detail.substring(detail.indexOf("\"pictures\""));
         }
@@ -179,7 +171,7 @@ public class AddPicActivityTest {
         body.get().findViewById(R.id.btn_upload_car_photo).performClick();
         leave(body);
 
-        server.refuseUploads(1);
+        server.get().refuseUploads(1);
         Application app = RuntimeEnvironment.getApplication();
         run(shadowOf(app).getNextStartedService());
         AppRun.until(() -> shadowOf(app).peekNextStartedService() != null);

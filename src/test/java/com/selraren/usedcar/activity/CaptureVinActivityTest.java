@@ -16,7 +16,6 @@ import android.graphics.Canvas;
 import android.inputmethodservice.KeyboardView;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -34,8 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,18 +43,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-import stubs.server.StandInServer;
-
 /** 拍照/相册识别行驶证上的VIN码, 核对后解析 */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureVinActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
     private CaptureVinActivity capture;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer();
         AppRun.device("广州市", 23.13, 113.26);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -66,12 +63,6 @@ public class CaptureVinActivityTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         tap(prompt.findViewById(R.id.rl_dialog_body));
         assertFalse(prompt.isShowing());
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     /** 扫描框上方显示的提示 */

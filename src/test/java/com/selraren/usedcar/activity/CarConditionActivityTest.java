@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -27,8 +26,8 @@ import com.selraren.usedcar.vo.serialize.SerializableMap;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +35,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StandInServer;
-
 /** 车况: 上牌时间、里程、城市、颜色、等级, 然后建车源档案、估值、打开车况报告 */
 @RunWith(RobolectricTestRunner.class)
 public class CarConditionActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
     private ActivityController<CarConditionActivity> controller;
     private CarConditionActivity condition;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer();
         AppRun.device("广州市", 23.13, 113.26);
         ParseVinActivity parse = openVinResult("LLNLF7894J0000060");
         ListView trims = (ListView) parse.findViewById(R.id.lv_found_match_car);
@@ -57,12 +54,6 @@ public class CarConditionActivityTest {
         tap(parse.findViewById(R.id.tv_more));
         controller = Robolectric.buildActivity(CarConditionActivity.class, shadowOf(parse).getNextStartedActivity()).setup();
         condition = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     private String text(int id) {

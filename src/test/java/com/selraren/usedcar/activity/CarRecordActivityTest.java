@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -20,8 +19,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,24 +30,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServer;
-
 /** 车源记录: 列表, 点开一条看报告, 长按删除一条, 清空, 空列表"看更多"回到VIN页 */
 @RunWith(RobolectricTestRunner.class)
 public class CarRecordActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer();
         AppRun.device("广州市", 23.13, 113.26);
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     private static String row(ListView rows, int position, int viewId) {
@@ -58,7 +49,7 @@ public class CarRecordActivityTest {
 
     /** 替身服务上的档案列表 (访客) */
     private String serverList() throws Exception {
-        try (InputStream in = new URL(server.url() + "/app_b/userCarSrc/find").openStream()) {
+        try (InputStream in = new URL(server.get().url() + "/app_b/userCarSrc/find").openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }

@@ -25,30 +25,18 @@ import com.selraren.usedcar.vo.v202.SimilarCarVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServer;
-
 /** 车源详情: 照片、配置、检测报告、电话; 相似车源; 看大图 */
 @RunWith(RobolectricTestRunner.class)
 public class CarSourceActivityTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     /** 在售车源列表点第 row 行, 等详情和相似车源 */
     static CarSourceActivity openCar(SellingActivity selling, int row) throws Exception {

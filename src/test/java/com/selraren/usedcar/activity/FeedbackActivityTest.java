@@ -13,8 +13,7 @@ import com.selraren.usedcar.R;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,23 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServer;
-
 /** 意见反馈: 从侧滑菜单进入, 提交内容到服务端; 空内容只提示不提交 */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     /** 从主界面侧滑菜单的"意见反馈"打开反馈页 */
     private FeedbackActivity openFeedback() {
@@ -67,7 +55,7 @@ public class FeedbackActivityTest {
         FeedbackActivity second = openFeedback();
         send(second, "  希望增加更多城市  ");
         AppRun.until(second::isFinishing);
-        assertEquals(Arrays.asList("估值页面加载有点慢", "希望增加更多城市"), server.feedbackOf(null));
+        assertEquals(Arrays.asList("估值页面加载有点慢", "希望增加更多城市"), server.get().feedbackOf(null));
     }
 
     @Test
@@ -79,6 +67,6 @@ public class FeedbackActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
-        assertEquals(Collections.emptyList(), server.feedbackOf(null));
+        assertEquals(Collections.emptyList(), server.get().feedbackOf(null));
     }
 }

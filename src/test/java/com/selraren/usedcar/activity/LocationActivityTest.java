@@ -28,8 +28,7 @@ import com.selraren.usedcar.R;
 import com.selraren.usedcar.utils.GlobalField;
 import com.selraren.usedcar.widget.LetterBar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServer;
-
 /** 选择城市: 按字母分组的省份, 抽屉里的城市; 估值页选上牌城市, 定位被拒时首次选城市 */
 @RunWith(RobolectricTestRunner.class)
 public class LocationActivityTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        // 跑完主线程上剩下的事 (ButterKnife 防连点的复位也在其中, 它是静态的)
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     /** 打开程序启动的选城市页, 等省份列表 (定位表头 + 5 个省) */
     private static LocationActivity open(Intent next) throws Exception {

@@ -26,8 +26,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,23 +36,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServer;
-
 /** 启动: 主界面三个页签与定位城市, 侧滑菜单, 版本检查与更新, 双击返回退出 */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     /** 已安装的版本 (服务端据此回答是否需要更新) */
     private static PackageInfo installedVersion(String versionName) {
@@ -140,7 +128,7 @@ public class MainActivityTest {
         }
         DownloadManager.Request request = shadowDm.getRequest(id);
         String url = shadowOf(request).getUri().toString();
-        assertTrue(url, url.startsWith(server.url() + "/download/"));
+        assertTrue(url, url.startsWith(server.get().url() + "/download/"));
         File apk = new File(shadowOf(request).getDestination().getPath());
         try (InputStream in = new URL(url).openStream()) {
             Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);

@@ -21,30 +21,18 @@ import android.widget.TextView;
 import com.selraren.usedcar.AppRun;
 import com.selraren.usedcar.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServer;
-
 /** 车款配置: 按类别分组的配置参数, 侧栏按类别筛选 */
 @RunWith(RobolectricTestRunner.class)
 public class MatchCarConfigActivityTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     /** 侧栏的类别列表 (0 是 "全部" 表头) */
     private static ListView openCategories(MatchCarConfigActivity config) {

@@ -19,35 +19,23 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import stubs.server.StandInServer;
-
 /** 我的收藏: 详情页收藏, 在售/已售两栏, 删除, 点行看车 */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectActivityTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     /** 之前收藏、其后已售出的车 (售出不经由本应用): 未登录用户在服务端的收藏 */
     private void favouredBeforeItSold(String carId) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/app_b/favorites/add").openConnection();
+        HttpURLConnection http = (HttpURLConnection) new URL(server.get().url() + "/app_b/favorites/add").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json");

@@ -24,31 +24,19 @@ import com.selraren.usedcar.utils.GlobalField;
 import com.selraren.usedcar.vo.v202.CityVo;
 import com.selraren.usedcar.vo.v202.ProvinceVo;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StandInServer;
-
 /** 新车报价: 按年款和排量的报价, 二手车价格分布, 换城市, 车款打开经销商报价 */
 @RunWith(RobolectricTestRunner.class)
 public class NewCarQuoteActivityTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     /** 从主界面品牌市场打开某车型的报价页, 等报价到达 */
     private static NewCarQuoteActivity openQuotes(String brand, String model) throws Exception {

@@ -19,32 +19,24 @@ import android.widget.TextView;
 import com.selraren.usedcar.AppRun;
 import com.selraren.usedcar.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServer;
-
 /** VIN解析结果: 选择匹配的车型, 或手动选择品牌车型和款型, 再进入车况填写 */
 @RunWith(RobolectricTestRunner.class)
 public class ParseVinActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer();
         AppRun.device("广州市", 23.13, 113.26);
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     /** 从主界面的VIN页签用自定义键盘输入VIN码, 打开解析结果页 */

@@ -17,8 +17,8 @@ import com.selraren.usedcar.fragment.MarketFragmentTest;
 import com.selraren.usedcar.utils.GlobalField;
 
 import org.apmem.tools.layouts.FlowLayout;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,24 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServer;
-
 /** 车型搜索: 搜索历史与清空, 输入联想, 搜索并按调用方的模式打开结果 */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer();
         main = MarketFragmentTest.openMarket("广州市", 23.13, 113.26);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** 品牌市场标题栏的搜索图标打开搜索页, 等历史请求回来 */

@@ -17,30 +17,18 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServer;
-
 /** 设置: 从侧滑菜单进入, 打开关于我们 (应用名、版本、版权) 和用户协议 (服务端页面) */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     /** 跟随 from 打开的下一个界面 */
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
@@ -67,7 +55,7 @@ public class SettingActivityTest {
         UserAgreementActivity agreement = follow(setting, UserAgreementActivity.class);
         WebView page = (WebView) agreement.findViewById(R.id.wv_user_agreement);
         String url = shadowOf(page).getLastLoadedUrl();
-        assertEquals(server.url() + "/usedCarDealer/index.jsp", url);
+        assertEquals(server.get().url() + "/usedCarDealer/index.jsp", url);
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>二手车用户协议</title>"));
         }

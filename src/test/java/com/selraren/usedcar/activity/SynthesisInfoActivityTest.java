@@ -24,8 +24,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,28 +34,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServer;
-
 /** 车源档案报告: 两档收/卖车价与走势, 成交记录与在售分布, 配置, 估值反馈, 保存后的完成页, 分享, 回首页 */
 @RunWith(RobolectricTestRunner.class)
 public class SynthesisInfoActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
     private SynthesisInfoActivity report;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer();
         AppRun.device("广州市", 23.13, 113.26);
         CarRecords.add("LABRX1239G0000001", "tri01101", "cit00450", "20160501", 5.2);
         CarRecords.add("LKYXY567XJ0000002", "tri03102", "cit00451", "20180801", 3.3);
         report = CarRecords.openReport(CarRecords.openList(2), 1);
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     /** 点一下 (绑定的点击有防连点, 等它恢复) */
@@ -65,7 +57,7 @@ public class SynthesisInfoActivityTest {
     }
 
     private String get(String path) throws Exception {
-        try (InputStream in = new URL(server.url() + path).openStream()) {
+        try (InputStream in = new URL(server.get().url() + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }

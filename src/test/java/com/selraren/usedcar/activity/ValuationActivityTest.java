@@ -25,8 +25,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.selraren.usedcar.AppRun;
 import com.selraren.usedcar.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServer;
-
 /** 估值结果: 分档价格、走势图、成交记录、在售车价分布、配置、估值反馈与点赞 */
 @RunWith(RobolectricTestRunner.class)
 public class ValuationActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
     private ValuationActivity result;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer();
         AppRun.device("广州市", 23.13, 113.26);
     }
 
@@ -61,13 +59,6 @@ public class ValuationActivityTest {
     /** 安铂 → 锐行 → 2016款 1.5L 手动 舒适型: 广州有 4 笔成交, 2 辆在售 (6.2 万, 6.6 万) */
     private void valueWithDealsAndListings() throws Exception {
         value(1, 0, 1, 0, 2016, 10);
-    }
-
-    @After
-    public void tearDown() {
-        // 跑完主线程上剩下的事 (ButterKnife 防连点的复位也在其中, 它是静态的)
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     @Test

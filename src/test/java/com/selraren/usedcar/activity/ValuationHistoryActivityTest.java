@@ -26,35 +26,26 @@ import com.selraren.usedcar.R;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServer;
-
 /** 估值记录: 分页列表, 打开一条记录, 侧滑删除和编辑删除 */
 @RunWith(RobolectricTestRunner.class)
 public class ValuationHistoryActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer();
         AppRun.device("广州市", 23.13, 113.26);
         main = start("广州");
-    }
-
-    @After
-    public void tearDown() {
-        // 跑完主线程上剩下的事 (ButterKnife 防连点的复位也在其中, 它是静态的)
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     /** 用表单上现有的选择再估一次 (不打开结果页) */

@@ -4,37 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selraren.usedcar.AppRun;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.utils.GlobalField;
 import com.selraren.usedcar.vo.v202.BrandModelVo;
 import com.selraren.usedcar.vo.v202.CollectionCarVo;
 import com.selraren.usedcar.vo.v202.LoginResultsVo;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StandInServer;
 
 /** 二手车接口客户端对替身服务: 回复随请求而变, 会话失效时自动重新登录并重发 */
 @RunWith(RobolectricTestRunner.class)
 public class UC202ServiceTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("usedcar.server", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("usedcar.server");
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     private static BrandModelVo models(String brandId) {
         JSONObject params = new JSONObject();
@@ -69,7 +56,7 @@ public class UC202ServiceTest {
         car.put("carId", "uc003");
         assertEquals("1", UC202Service.createUCService().addMyCollections(car).toBlocking().first().rCode);
 
-        server.expireTokens();
+        server.get().expireTokens();
         CollectionCarVo favourites = UC202Service.createUCService().getMyCollections().toBlocking().first();
 
         assertEquals("1", favourites.rCode);

@@ -10,29 +10,17 @@ import com.selraren.usedcar.utils.GlobalField;
 import com.selraren.usedcar.vo.SearchHistoryVo;
 import com.selraren.usedcar.vo.v202.LoginResultsVo;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StandInServer;
 
 /** 旧接口客户端: 会话失效时用保存的账户密码自动重新登录并重发 */
 @RunWith(RobolectricTestRunner.class)
 public class UCServiceTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     @Test
     public void staleSessionMakesOldClientLogInAgainAndRetry() {
@@ -47,7 +35,7 @@ public class UCServiceTest {
         words.put("words", "岚影");
         UC202Service.createUCService().search(words).toBlocking().first();
 
-        server.expireTokens();
+        server.get().expireTokens();
         SearchHistoryVo history = UCService.createUCService().searchHistory().toBlocking().first();
 
         assertEquals("1", history.rcode);

@@ -21,31 +21,19 @@ import com.selraren.usedcar.activity.MainActivity;
 import com.selraren.usedcar.activity.NewCarQuoteActivity;
 import com.selraren.usedcar.widget.LetterBar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.server.StandInServer;
-
 /** 品牌市场: 热门品牌, A-Z品牌列表与字母栏, 抽屉里按厂商分组的车型, 车型打开报价页 */
 @RunWith(RobolectricTestRunner.class)
 public class MarketFragmentTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     /** 主界面切到品牌市场页签, 等品牌列表到达 */
     public static MainActivity openMarket(String city, double lat, double lng) throws Exception {

@@ -24,8 +24,7 @@ import com.selraren.usedcar.activity.MainActivity;
 import com.selraren.usedcar.activity.NewCarMarketActivity;
 import com.selraren.usedcar.activity.ValuationActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,25 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServer;
-
 /** 估值: 在估值页选型号、上牌时间、里程、城市、颜色, 估值后打开结果页; 表单自己的检查 */
 @RunWith(RobolectricTestRunner.class)
 public class ValuationFragmentTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        // 跑完主线程上剩下的事 (ButterKnife 防连点的复位也在其中, 它是静态的)
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server server = new AppRun.Server();
 
     // ------------------------------------------------------------ 操作 (其他估值测试也用)
 

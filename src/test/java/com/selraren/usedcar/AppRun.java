@@ -47,7 +47,10 @@ public final class AppRun {
         return server;
     }
 
-    /** 每个测试一个替身服务 (startServer); 测试后先跑完主线程上剩下的事, 再停服务 */
+    /**
+     * 每个测试一个替身服务 (startServer), 测试后停掉. 不在此跑完主线程: 下拉刷新头的滚动会在同一时刻反复重发自己,
+     * idle() 停不下来 (见 play); 下个测试开始时 Robolectric 清空主线程队列, startServer 复位 ButterKnife 防连点
+     */
     public static final class Server extends ExternalResource {
         private StandInServer server;
 
@@ -58,7 +61,6 @@ public final class AppRun {
 
         @Override
         protected void after() {
-            shadowOf(Looper.getMainLooper()).idle();
             server.stop();
         }
 

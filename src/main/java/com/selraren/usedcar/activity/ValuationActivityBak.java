@@ -1,7 +1,6 @@
 package com.selraren.usedcar.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,6 +32,7 @@ import com.selraren.usedcar.R;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UCService;
 import com.selraren.usedcar.dialog.ValuationFeedbackDialog;
+import com.selraren.usedcar.dialog.ValuationShareDialog;
 import com.selraren.usedcar.utils.BarChartYearFormatter;
 import com.selraren.usedcar.utils.GlobalField;
 import com.selraren.usedcar.utils.MyLog;
@@ -690,9 +690,7 @@ public class ValuationActivityBak extends BaseActivity {
 
 	@OnClick(R.id.iv_more)
 	public void share() {
-		// The same bottom share sheet that ValuationActivity.share() builds.
-		final Dialog dialog = new Dialog(this, R.style.MyDialogStyle);
-		dialog.setContentView(R.layout.dialog_bottom_val_share);
+		final ValuationShareDialog dialog = new ValuationShareDialog(this, R.style.MyDialogStyle);
 		dialog.show();
 		final RadioGroup rgShare = (RadioGroup) dialog.findViewById(R.id.rg_share);
 		// Any choice closes the dialog right after the share request is sent.

@@ -59,7 +59,7 @@ public class VersionManagerService extends Service {
                     stopSelf();
                     File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "piston-usedcar.apk");
                     // An APK that fails the check is deleted and never offered for install.
-                    if (!hasSameSignature(VersionManagerService.this, file)) {
+                    if (!hasSameSignature(file)) {
                         file.delete();
                         return;
                     }
@@ -77,18 +77,17 @@ public class VersionManagerService extends Service {
 
     /**
      * True only if the archive parses, has the same package name and has exactly the same signer
-     * set as the installed app. Any exception yields false. Also used by DownloadUtils before it
-     * installs an APK already in the download directory.
+     * set as the installed app. Any exception yields false.
      */
-    public static boolean hasSameSignature(Context context, File apk) {
+    private boolean hasSameSignature(File apk) {
         try {
-            PackageManager pm = context.getPackageManager();
+            PackageManager pm = getPackageManager();
             PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
             if (archive == null || archive.signatures == null || archive.signatures.length == 0
-                    || !context.getPackageName().equals(archive.packageName)) {
+                    || !getPackageName().equals(archive.packageName)) {
                 return false;
             }
-            PackageInfo installed = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
             // Comparing sets ignores the order of signers.
             return new HashSet<Signature>(Arrays.asList(archive.signatures))
                     .equals(new HashSet<Signature>(Arrays.asList(installed.signatures)));

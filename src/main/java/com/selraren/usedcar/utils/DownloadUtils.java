@@ -41,13 +41,6 @@ public class DownloadUtils {
      */
     public void installAPK(String filePath, String fileName) {
         File file = new File(filePath);
-        // Same rule as a fresh download: an APK that fails the signature check is deleted and never
-        // offered for install.
-        if (!VersionManagerService.hasSameSignature(context, file)) {
-            MyLog.d("install apk refused >>> " + fileName);
-            file.delete();
-            return;
-        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");

@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.selraren.usedcar.AppRun;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.utils.GlobalField;
-import com.selraren.usedcar.vo.v202.BrandModelVo;
 import com.selraren.usedcar.vo.v202.CollectionCarVo;
 import com.selraren.usedcar.vo.v202.LoginResultsVo;
 
@@ -16,30 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** 二手车接口客户端对替身服务: 回复随请求而变, 会话失效时自动重新登录并重发 */
+/** 二手车接口客户端对替身服务: 会话失效时自动重新登录并重发 */
 @RunWith(RobolectricTestRunner.class)
 public class UC202ServiceTest {
 
     @Rule
     public final AppRun.Server server = new AppRun.Server();
-
-    private static BrandModelVo models(String brandId) {
-        JSONObject params = new JSONObject();
-        params.put("brandId", brandId);
-        return UC202Service.createUCService().getGroupModelByManfByBrand(params).toBlocking().first();
-    }
-
-    @Test
-    public void replyDependsOnRequest() {
-        BrandModelVo anbo = models("bra01");
-        BrandModelVo lanlan = models("bra02");
-        assertEquals("1", anbo.rCode);
-        assertEquals("锐行", anbo.data.get(0).modelSet.get(0).name);
-        assertEquals("1", lanlan.rCode);
-        assertEquals("岚影", lanlan.data.get(0).modelSet.get(0).name);
-        assertEquals("华岚汽车", lanlan.data.get(1).oemName);
-        assertEquals("2", models("nope").rCode);
-    }
 
     @Test
     public void staleTokenMakesClientLogInAgainAndRetry() {

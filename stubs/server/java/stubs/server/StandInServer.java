@@ -401,7 +401,9 @@ public class StandInServer {
                     JsonObject o = e.getAsJsonObject();
                     Map<String, Object> v = byId(u.vals, o.get("id").getAsString());
                     if (v == null) continue;
-                    v.put("feedback", m("valuationCmnt", str(o, "valuationCmnt"), "valuationCor", str(o, "valuationCor")));
+                    // the buy and the sell side come under the same id: each one is kept
+                    ((List<Object>) v.computeIfAbsent("feedback", k -> new ArrayList<>())).add(
+                            m("valuationCmnt", str(o, "valuationCmnt"), "valuationCor", str(o, "valuationCor")));
                     n++;
                 }
                 return n == 0 ? fail(r, "估值记录不存在") : reply(r, OK, "谢谢反馈", "");
@@ -679,14 +681,16 @@ public class StandInServer {
             case "cars/getPriceStepCars": {
                 List<Integer> prices = onSale().filter(c -> matches(c, r)).map(c -> c.price).sorted().collect(Collectors.toList());
                 if (prices.isEmpty()) return none(r);
-                double min = prices.get(0), max = prices.get(prices.size() - 1), w = Math.max(1000, (max - min) / 10);
+                // ten bands of a whole width, the last one reaching the highest price; each band holds the prices from its
+                // low to its high bound, both included, as a listing of that band does
+                int min = prices.get(0), max = prices.get(prices.size() - 1), w = Math.max(1000, (max - min) / 1000 * 100 + 100);
                 List<Object> groups = new ArrayList<>();
                 for (int i = 0; i < 10; i++) {
                     int g = i;
-                    long n = prices.stream().filter(p -> Math.min(9, (int) ((p - min) / w)) == g).count();
-                    groups.add(m("groupNO", i + 1, "groupMinPrice", min + i * w, "groupMaxPrice", (int) (min + (i + 1) * w), "groupDataCount", (int) n));
+                    long n = prices.stream().filter(p -> (p - min) / w == g).count();
+                    groups.add(m("groupNO", i + 1, "groupMinPrice", (double) min + i * w, "groupMaxPrice", min + (i + 1) * w - 1, "groupDataCount", (int) n));
                 }
-                return ok(r, m("minPrice", min, "maxPrice", max, "avgPrice", Math.round(prices.stream().mapToInt(x -> x).average().orElse(0)) * 1.0,
+                return ok(r, m("minPrice", (double) min, "maxPrice", (double) max, "avgPrice", Math.round(prices.stream().mapToInt(x -> x).average().orElse(0)) * 1.0,
                         "dataCount", prices.size(), "sellCityId", r.s("sellCityId"), "groups", groups));
             }
             // ---- new-car quotes

@@ -14,7 +14,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -66,6 +69,13 @@ public final class AppRun {
 
         public StandInServer get() {
             return server;
+        }
+
+        /** 替身服务对 path 的回复 (读回它所存的) */
+        public String fetch(String path) throws Exception {
+            try (InputStream in = new URL(server.url() + path).openStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
         }
     }
 

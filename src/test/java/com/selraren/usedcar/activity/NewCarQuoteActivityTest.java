@@ -200,15 +200,15 @@ public class NewCarQuoteActivityTest {
         View page = (View) quote.findViewById(R.id.zs_bar_chart).getParent();
         assertEquals("4", text(page, R.id.platform_num));
         assertEquals("1", text(page, R.id.platform_num_txt));
-        assertEquals("6.20-6.57万", text(page, R.id.between_price));
+        assertEquals("6.20-6.58万", text(page, R.id.between_price));
 
         final BarChart chart = (BarChart) quote.findViewById(R.id.zs_bar_chart);
         AppRun.until(() -> chart.getHeight() > 0);
         // 空段不改变选择
         chart.tapAt(chart.getPixelX(2), chart.getHeight() / 2f);
-        assertEquals("6.20-6.57万", text(page, R.id.between_price));
+        assertEquals("6.20-6.58万", text(page, R.id.between_price));
         chart.tapAt(chart.getPixelX(3), chart.getHeight() / 2f);
-        assertEquals("7.31-7.68万", text(page, R.id.between_price));
+        assertEquals("7.34-7.72万", text(page, R.id.between_price));
 
         page.findViewById(R.id.between_txt_layout).performClick();
         Intent next = shadowOf(quote).getNextStartedActivity();
@@ -216,8 +216,9 @@ public class NewCarQuoteActivityTest {
         assertEquals("cit00450", next.getStringExtra("cityId"));
         assertEquals("mod011", next.getStringExtra("modelId"));
         assertNull(next.getStringExtra("trimId"));
-        assertEquals(73100.0, Double.parseDouble(next.getStringExtra("minAskingPrice")), 0.001);
-        assertEquals("76800", next.getStringExtra("maxAskingPrice"));
+        // 一档的上界是下一档的下界减一: 计数与在售列表取同一规则
+        assertEquals(73400.0, Double.parseDouble(next.getStringExtra("minAskingPrice")), 0.001);
+        assertEquals("77199", next.getStringExtra("maxAskingPrice"));
     }
 
     @Test

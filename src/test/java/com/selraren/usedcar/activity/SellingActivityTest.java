@@ -155,6 +155,7 @@ public class SellingActivityTest {
         SellingActivity selling = openSelling(startMain());
         ListView list = (ListView) selling.findViewById(R.id.lv_home_source);
         assertEquals(20, list.getCount());
+        assertEquals("平台", ((TextView) selling.findViewById(R.id.tv_order_model)).getText().toString());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("翔云 2016款 2.0L 手动 七座版", ((TextView) row.findViewById(R.id.tv_record_child_name)).getText().toString());
         assertEquals("2016-04 | 8.6万公里 | 成都", ((TextView) row.findViewById(R.id.tv_record_child_detail)).getText().toString());

@@ -20,9 +20,6 @@ import com.selraren.usedcar.AppRun;
 import com.selraren.usedcar.R;
 import com.selraren.usedcar.vo.v202.NewValResultVo;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,12 +53,6 @@ public class SynthesisInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String get(String path) throws Exception {
-        try (InputStream in = new URL(server.get().url() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     private String text(int id) {
         return ((TextView) report.findViewById(id)).getText().toString();
     }
@@ -73,7 +64,7 @@ public class SynthesisInfoActivityTest {
     @Test
     public void reportShowsBothGradesTrendDealsListedPricesAndConfig() throws Exception {
         String valuationId = report.getIntent().getStringExtra("vinValuationId");
-        NewValResultVo.Data val = new Gson().fromJson(get("/app_b/valuateRecord/findOne?id=" + valuationId), NewValResultVo.class).data;
+        NewValResultVo.Data val = new Gson().fromJson(server.fetch("/app_b/valuateRecord/findOne?id=" + valuationId), NewValResultVo.class).data;
         assertEquals("锐行 2016款 1.5L 手动 舒适型", text(R.id.tv_synth_car_name));
         assertEquals(wan(val.valuateResp.buyValuates.get(0).values.get(0)), text(R.id.tv_grade_price_a));
         assertEquals(wan(val.valuateResp.sellValuates.get(0).values.get(0)), text(R.id.tv_grade_price_b));
@@ -116,8 +107,8 @@ public class SynthesisInfoActivityTest {
         ((EditText) dialog.findViewById(R.id.et_valuation_price)).setText("4.5");
         tap(dialog.findViewById(R.id.iv_val_feedback));
         AppRun.until(() -> "谢谢亲的反馈".equals(ShadowToast.getTextOfLatestToast()));
-        String kept = get("/app_b/valuateRecord/findOne?id=" + report.getIntent().getStringExtra("vinValuationId"));
-        assertTrue(kept, kept.contains("\"feedback\":{\"valuationCmnt\":\"偏高\",\"valuationCor\":\"45000\"}"));
+        String kept = server.fetch("/app_b/valuateRecord/findOne?id=" + report.getIntent().getStringExtra("vinValuationId"));
+        assertTrue(kept, kept.contains("\"feedback\":[{\"valuationCmnt\":\"偏高\",\"valuationCor\":\"45000\"}]"));
     }
 
     @Test
@@ -129,7 +120,7 @@ public class SynthesisInfoActivityTest {
         Intent next = shadowOf(report).getNextStartedActivity();
         assertEquals(id, next.getStringExtra("cid"));
         assertEquals("share/carReport?id=" + id, next.getStringExtra("shareURL"));
-        assertTrue(get("/app_b/userCarSrc/findDetail?id=" + id).contains("\"acquirePrice\":8.98"));
+        assertTrue(server.fetch("/app_b/userCarSrc/findDetail?id=" + id).contains("\"acquirePrice\":8.98"));
 
         SynthCompleteActivity done = Robolectric.buildActivity(SynthCompleteActivity.class, next).setup().get();
         TextView carId = (TextView) done.findViewById(R.id.tv_complete_car_id);

@@ -16,14 +16,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.selraren.usedcar.AppRun;
 import com.selraren.usedcar.R;
+import com.selraren.usedcar.utils.GlobalField;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -68,6 +71,9 @@ public class ValuationActivityTest {
         assertEquals("新车价 8.98万", text(result, R.id.tv_valuation_original_cost));
         String buyA = text(result, R.id.tv_grade_price_a);
         String sellA = text(result, R.id.tv_grade_price_b);
+        ViewGroup gradeRow = (ViewGroup) result.findViewById(R.id.tv_grade_price_a).getParent();
+        assertEquals("收车价：", ((TextView) gradeRow.getChildAt(0)).getText().toString());
+        assertEquals("卖车价：", ((TextView) gradeRow.getChildAt(2)).getText().toString());
         assertTrue(buyA.endsWith("万") && sellA.endsWith("万"));
         LineChart trend = (LineChart) result.findViewById(R.id.line_chart);
         assertEquals(2, trend.getData().getDataSetCount());
@@ -105,7 +111,7 @@ public class ValuationActivityTest {
         assertEquals("cit00450", band.getStringExtra("cityId"));
         assertEquals("tri01101", band.getStringExtra("trimId"));
         assertEquals(66000.0, Double.parseDouble(band.getStringExtra("minAskingPrice")), 0);
-        assertEquals(67000, Integer.parseInt(band.getStringExtra("maxAskingPrice")));
+        assertEquals(66999, Integer.parseInt(band.getStringExtra("maxAskingPrice")));
 
         tap(result, R.id.show_all_setting_layout);
         MatchCarConfigActivity config = Robolectric.buildActivity(MatchCarConfigActivity.class,
@@ -125,6 +131,9 @@ public class ValuationActivityTest {
         // 收车价偏高 (应为 5.5 万), 卖车价偏低 (应为 6 万)
         tap(result, R.id.btn_valuation_feedback);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // 对话框从收车价 (买车价页签) 开始, 与代码一致
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.view_val_segment_buy_red).getVisibility());
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.view_val_segment_sell_red).getVisibility());
         dialog.findViewById(R.id.rb_valuation_high).performClick();
         ((EditText) dialog.findViewById(R.id.et_valuation_price)).setText("5.5");
         dialog.findViewById(R.id.tv_val_segment_sell).performClick();
@@ -132,6 +141,10 @@ public class ValuationActivityTest {
         ((EditText) dialog.findViewById(R.id.et_valuation_price)).setText("6");
         dialog.findViewById(R.id.iv_val_feedback).performClick();
         AppRun.until(() -> "谢谢亲的反馈".equals(ShadowToast.getTextOfLatestToast()));
+        String kept = server.fetch("/app_b/valuateRecord/findOne?id="
+                + GlobalField.restoreFieldString(result, "sp_key_val_buy_id", null));
+        assertTrue(kept, kept.contains("{\"valuationCmnt\":\"偏高\",\"valuationCor\":\"55000\"}")
+                && kept.contains("{\"valuationCmnt\":\"偏低\",\"valuationCor\":\"60000\"}"));
 
         ShadowToast.reset();
         tap(result, R.id.iv_val_praise);

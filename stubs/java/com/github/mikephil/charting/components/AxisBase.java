@@ -1,74 +1,44 @@
-/* Stand-in for MPAndroidChart's AxisBase (not served by any registry here): keeps an axis' settings, works out
-   its range and label values from the data and asks the project's IAxisValueFormatter for each label. */
+/* Stand-in for MPAndroidChart's AxisBase (not served by any registry here): keeps an axis' range and label
+   settings; when the chart is laid out it works out the range from the data and asks the app's
+   IAxisValueFormatter for the label at each label value (the labels are not shown). Line and grid settings are
+   accepted and ignored. */
 package com.github.mikephil.charting.components;
-
-import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import java.text.DecimalFormat;
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class AxisBase extends ComponentBase {
 
-    /** Maximum minus minimum of the axis, kept up to date by calculate(). */
+    /** Maximum minus minimum of the axis, set when the chart is laid out. */
     public float mAxisRange;
 
-    /** Share of the data range left free below and above the data when no bound is set by hand. */
-    protected float mSpacePercent;
-    protected float mAxisMinimum;
-    protected float mAxisMaximum;
-    private boolean customMin;
+    protected boolean customMin;
     private boolean customMax;
-    private boolean drawGridLines = true;
-    private boolean drawAxisLine = true;
+    private float axisMinimum;
+    private float axisMaximum;
     private boolean drawLabels = true;
-    private int gridColor = Color.GRAY;
-    private int labelCount = 6;
+    private int labelCount;
     private boolean forceLabels;
     private float granularity;
     private IAxisValueFormatter valueFormatter;
-    private float[] labelValues = new float[0];
-    private String[] labels = new String[0];
 
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 
     public void setDrawAxisLine(boolean enabled) {
-        drawAxisLine = enabled;
     }
 
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
+    public void setGridColor(int color) {
     }
 
     public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 
-    public boolean isDrawLabelsEnabled() {
-        return drawLabels;
-    }
-
-    public void setGridColor(int color) {
-        gridColor = color;
-    }
-
-    public int getGridColor() {
-        return gridColor;
-    }
-
     public void setLabelCount(int count) {
         setLabelCount(count, false);
     }
 
-    /** force: exactly count labels, evenly from the minimum to the maximum. */
+    /** force: exactly count labels, evenly from the minimum to the maximum; else about count round values. */
     public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;
@@ -81,12 +51,12 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setAxisMinimum(float min) {
         customMin = true;
-        mAxisMinimum = min;
+        axisMinimum = min;
     }
 
     public void setAxisMaximum(float max) {
         customMax = true;
-        mAxisMaximum = max;
+        axisMaximum = max;
     }
 
     public void setAxisMinValue(float min) {
@@ -97,107 +67,42 @@ public abstract class AxisBase extends ComponentBase {
         setAxisMaximum(max);
     }
 
-    protected void resetAxisMinimum() {
-        customMin = false;
-    }
-
     public void setValueFormatter(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
     public float getAxisMinimum() {
-        return mAxisMinimum;
+        return axisMinimum;
     }
 
-    public float getAxisMaximum() {
-        return mAxisMaximum;
-    }
-
-    /** Sets the range from the data bounds where no minimum/maximum was set. */
+    /**
+     * Sets the range from the data bounds where no minimum/maximum was set by hand; then, when the axis is on
+     * and shows labels, asks the formatter for each label from low to high.
+     */
     public void calculate(float dataMin, float dataMax) {
-        float min = customMin ? mAxisMinimum : dataMin;
-        float max = customMax ? mAxisMaximum : dataMax;
-        float space = Math.abs(max - min) * mSpacePercent;
-        if (!customMin) {
-            min -= space;
-        }
-        if (!customMax) {
-            max += space;
-        }
-        if (max - min == 0f) {
-            if (!customMax) {
-                max = min + 1f;
-            } else if (!customMin) {
-                min = max - 1f;
-            }
-        }
-        mAxisMinimum = min;
-        mAxisMaximum = max;
+        float min = customMin ? axisMinimum : dataMin;
+        float max = customMax ? axisMaximum : dataMax;
+        axisMinimum = min;
+        axisMaximum = max;
         mAxisRange = Math.abs(max - min);
-    }
-
-    /** Works out the label values and, when the axis shows labels, asks the formatter for each, left to right. */
-    public void computeLabels() {
-        List<Float> values = new ArrayList<>();
-        float min = mAxisMinimum;
-        float max = mAxisMaximum;
-        if (labelCount > 0) {
-            if (forceLabels) {
-                float step = labelCount > 1 ? (max - min) / (labelCount - 1) : 0f;
-                for (int i = 0; i < labelCount; i++) {
-                    values.add(min + i * step);
-                }
-            } else {
-                float step = niceStep(Math.max((max - min) / labelCount, granularity));
-                if (step <= 0f) {
-                    values.add(min);
-                } else {
-                    double first = Math.ceil(min / step) * step;
-                    for (double v = first; v <= max + step * 1e-4; v += step) {
-                        values.add((float) v == 0f ? 0f : (float) v);
-                    }
-                }
-            }
+        if (!mEnabled || !drawLabels || valueFormatter == null || labelCount <= 0) {
+            return;
         }
-        labelValues = new float[values.size()];
-        for (int i = 0; i < labelValues.length; i++) {
-            labelValues[i] = values.get(i);
-        }
-        if (mEnabled && drawLabels) {
-            labels = new String[labelValues.length];
-            for (int i = 0; i < labelValues.length; i++) {
-                labels[i] = format(labelValues[i]);
-            }
-        } else {
-            labels = new String[0];
+        double step = forceLabels ? (max - min) / Math.max(1, labelCount - 1)
+                : roundStep(Math.max((max - min) / labelCount, granularity));
+        double first = forceLabels || step <= 0 ? min : Math.ceil(min / step) * step;
+        int count = forceLabels ? labelCount : step <= 0 ? 1 : (int) Math.floor((max - first) / step + 1e-4) + 1;
+        for (int i = 0; i < count; i++) {
+            valueFormatter.getFormattedValue((float) (first + i * step) + 0f, this); // + 0f: no -0
         }
     }
 
-    private String format(float value) {
-        if (valueFormatter != null) {
-            return valueFormatter.getFormattedValue(value, this);
+    /** The smallest of 1, 2 or 5 times a power of ten that is not below raw (0 when raw is not positive). */
+    private static double roundStep(double raw) {
+        if (!(raw > 0) || Double.isInfinite(raw)) {
+            return 0;
         }
-        return new DecimalFormat("#.##").format(value);
-    }
-
-    /** Rounds a step up to 1, 2 or 5 times a power of ten. */
-    private static float niceStep(float raw) {
-        if (raw <= 0f || Float.isInfinite(raw) || Float.isNaN(raw)) {
-            return 0f;
-        }
-        double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
-        double r = raw / magnitude;
-        double nice = r <= 1.0001 ? 1 : r <= 2 ? 2 : r <= 5 ? 5 : 10;
-        return (float) (nice * magnitude);
-    }
-
-    /** The values of the last computed labels. */
-    public float[] getLabelValues() {
-        return labelValues;
-    }
-
-    /** The texts of the last computed labels (empty while the axis or its labels are off). */
-    public String[] getLabels() {
-        return labels;
+        double p = Math.pow(10, Math.floor(Math.log10(raw)));
+        return raw <= p ? p : raw <= 2 * p ? 2 * p : raw <= 5 * p ? 5 * p : 10 * p;
     }
 }

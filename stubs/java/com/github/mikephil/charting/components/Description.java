@@ -1,16 +1,9 @@
-/* Stand-in for MPAndroidChart's Description (not served by any registry here): a text drawn at the chart's
-   bottom right (empty by default here). */
+/* Stand-in for MPAndroidChart's Description (not served by any registry here): a chart's description text,
+   accepted and ignored (nothing is drawn). */
 package com.github.mikephil.charting.components;
 
-public class Description extends ComponentBase {
-
-    private String text = "";
+public class Description {
 
     public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
     }
 }

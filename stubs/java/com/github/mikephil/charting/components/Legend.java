@@ -1,33 +1,20 @@
-/* Stand-in for MPAndroidChart's Legend (not served by any registry here): whether and where the data set labels
-   are listed, and the shape of their colour mark. */
+/* Stand-in for MPAndroidChart's Legend (not served by any registry here): the list of data set labels, which
+   is not drawn; its settings are accepted and ignored. */
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
 
     public enum LegendPosition {
-        BELOW_CHART_LEFT, ABOVE_CHART_RIGHT
+        ABOVE_CHART_RIGHT
     }
 
     public enum LegendForm {
-        SQUARE, CIRCLE
+        CIRCLE
     }
-
-    private LegendPosition position = LegendPosition.BELOW_CHART_LEFT;
-    private LegendForm form = LegendForm.SQUARE;
 
     public void setPosition(LegendPosition position) {
-        this.position = position;
-    }
-
-    public LegendPosition getPosition() {
-        return position;
     }
 
     public void setForm(LegendForm form) {
-        this.form = form;
-    }
-
-    public LegendForm getForm() {
-        return form;
     }
 }

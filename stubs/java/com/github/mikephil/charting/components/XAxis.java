@@ -1,20 +1,13 @@
-/* Stand-in for MPAndroidChart's XAxis (not served by any registry here): the horizontal axis and where its
-   labels go. */
+/* Stand-in for MPAndroidChart's XAxis (not served by any registry here): the horizontal axis; its range sets
+   the chart's pixel x. Where its labels would go is ignored (nothing is drawn). */
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
-        TOP, BOTTOM
+        BOTTOM
     }
-
-    private XAxisPosition position = XAxisPosition.TOP;
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 }

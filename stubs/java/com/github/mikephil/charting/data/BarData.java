@@ -1,5 +1,5 @@
-/* Stand-in for MPAndroidChart's BarData (not served by any registry here): the bar series of a BarChart and
-   the bar width in x units. */
+/* Stand-in for MPAndroidChart's BarData (not served by any registry here): the bar series of a BarChart; the
+   bar width is accepted and ignored. */
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -8,17 +8,10 @@ import java.util.List;
 
 public class BarData extends ChartData<IBarDataSet> {
 
-    private float barWidth = 0.85f;
-
     public BarData(List<IBarDataSet> dataSets) {
         super(dataSets);
     }
 
     public void setBarWidth(float width) {
-        barWidth = width;
-    }
-
-    public float getBarWidth() {
-        return barWidth;
     }
 }

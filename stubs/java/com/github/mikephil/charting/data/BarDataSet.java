@@ -1,5 +1,5 @@
-/* Stand-in for MPAndroidChart's BarDataSet (not served by any registry here): keeps a bar series and the
-   alpha of its highlighted bar; no drawing engine of its own. */
+/* Stand-in for MPAndroidChart's BarDataSet (not served by any registry here): a bar series; its highlight
+   alpha is accepted and ignored. */
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -8,18 +8,10 @@ import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
 
-    private int highLightAlpha = 120;
-
     public BarDataSet(List<BarEntry> values, String label) {
         super(values, label);
     }
 
     public void setHighLightAlpha(int alpha) {
-        highLightAlpha = alpha;
-    }
-
-    @Override
-    public int getHighLightAlpha() {
-        return highLightAlpha;
     }
 }

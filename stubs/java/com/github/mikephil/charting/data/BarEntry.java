@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's BarEntry (not served by any registry here): an Entry drawn as a bar. */
+/* Stand-in for MPAndroidChart's BarEntry (not served by any registry here): an Entry of a bar series. */
 package com.github.mikephil.charting.data;
 
 public class BarEntry extends Entry {

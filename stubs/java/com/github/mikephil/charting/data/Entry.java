@@ -4,8 +4,8 @@ package com.github.mikephil.charting.data;
 
 public class Entry {
 
-    private float x;
-    private float y;
+    private final float x;
+    private final float y;
     private Object data;
 
     public Entry(float x, float y) {
@@ -28,10 +28,5 @@ public class Entry {
 
     public Object getData() {
         return data;
-    }
-
-    @Override
-    public String toString() {
-        return "Entry, x: " + x + " y: " + y;
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for MPAndroidChart's Highlight (not served by any registry here): the x value and data set of a
-   selected entry and the pixel point it was drawn at (0 when set from code); no stacked bars. */
+   selected entry and the pixel point of the tap that selected it (0 when made by the app). */
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
@@ -30,7 +30,7 @@ public class Highlight {
         return yPx;
     }
 
-    /** Pixel point of the entry, set by the chart for a highlight made by a tap. */
+    /** Pixel point of the tap, set by the chart. */
     public void setDraw(float xPx, float yPx) {
         this.xPx = xPx;
         this.yPx = yPx;

@@ -1,9 +1,7 @@
-/* Stand-in for MPAndroidChart's IBarDataSet (not served by any registry here): a data set drawn as bars. */
+/* Stand-in for MPAndroidChart's IBarDataSet (not served by any registry here): a data set of a BarChart. */
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.BarEntry;
 
 public interface IBarDataSet extends IDataSet<BarEntry> {
-
-    int getHighLightAlpha();
 }

@@ -1,5 +1,5 @@
-/* Stand-in for MPAndroidChart's IDataSet (not served by any registry here): what the stand-in charts
-   read from a data set to lay it out. */
+/* Stand-in for MPAndroidChart's IDataSet (not served by any registry here): what the stand-in charts read
+   from a data set: its entries and whether and how its values get labels. */
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
@@ -11,19 +11,7 @@ public interface IDataSet<T extends Entry> {
 
     List<T> getValues();
 
-    String getLabel();
-
-    int getColor(int index);
-
-    int getHighLightColor();
-
-    boolean isHighlightEnabled();
-
     boolean isDrawValuesEnabled();
-
-    int getValueTextColor();
-
-    float getValueTextSize();
 
     IValueFormatter getValueFormatter();
 }

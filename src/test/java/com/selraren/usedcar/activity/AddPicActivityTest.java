@@ -22,9 +22,6 @@ import com.selraren.usedcar.service.UploadCarImgService;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -119,10 +116,8 @@ public class AddPicActivityTest {
 
     /** 替身服务上这条档案的照片 */
     private String serverPhotos() throws Exception {
-        try (InputStream in = new URL(server.get().url() + "/app_b/userCarSrc/findDetail?id=" + recordId).openStream()) {
-            String detail = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return detail.substring(detail.indexOf("\"pictures\""));
-        }
+        String detail = server.fetch("/app_b/userCarSrc/findDetail?id=" + recordId);
+        return detail.substring(detail.indexOf("\"pictures\""));
     }
 
     @Test

@@ -15,9 +15,6 @@ import com.selraren.usedcar.AppRun;
 import com.selraren.usedcar.R;
 import com.selraren.usedcar.vo.v202.CarReportListResultVo;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,9 +46,7 @@ public class CarRecordActivityTest {
 
     /** 替身服务上的档案列表 (访客) */
     private String serverList() throws Exception {
-        try (InputStream in = new URL(server.get().url() + "/app_b/userCarSrc/find").openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return server.fetch("/app_b/userCarSrc/find");
     }
 
     @Test

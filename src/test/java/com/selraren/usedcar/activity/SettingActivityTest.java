@@ -13,9 +13,6 @@ import com.selraren.usedcar.AppRun;
 import com.selraren.usedcar.R;
 import com.selraren.usedcar.activity.v120.UserAgreementActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,8 +53,6 @@ public class SettingActivityTest {
         WebView page = (WebView) agreement.findViewById(R.id.wv_user_agreement);
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals(server.get().url() + "/usedCarDealer/index.jsp", url);
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>二手车用户协议</title>"));
-        }
+        assertTrue(server.fetch("/usedCarDealer/index.jsp").contains("<title>二手车用户协议</title>"));
     }
 }

@@ -75,31 +75,32 @@ public class TimeSelector {
     public void show() {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Context themed = dialog.getContext();
         float d = context.getResources().getDisplayMetrics().density;
         int pad = (int) (8 * d);
 
-        LinearLayout root = new LinearLayout(context);
+        LinearLayout root = new LinearLayout(themed);
         root.setOrientation(LinearLayout.VERTICAL);
 
-        LinearLayout bar = new LinearLayout(context);
+        LinearLayout bar = new LinearLayout(themed);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setPadding(pad, pad, pad, pad);
-        Button cancel = new Button(context);
+        Button cancel = new Button(themed);
         cancel.setId(android.R.id.button2);
         cancel.setText("取消");
         bar.addView(cancel);
-        TextView title = new TextView(context);
+        TextView title = new TextView(themed);
         title.setText("选择时间");
         title.setGravity(Gravity.CENTER);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        Button confirm = new Button(context);
+        Button confirm = new Button(themed);
         confirm.setId(android.R.id.button1);
         confirm.setText("确定");
         bar.addView(confirm);
         root.addView(bar);
 
         final Calendar initial = start != null ? start : Calendar.getInstance();
-        final DatePicker datePicker = new DatePicker(context);
+        final DatePicker datePicker = new DatePicker(themed);
         if (end != null) {
             datePicker.setMaxDate(end.getTimeInMillis());
         }
@@ -110,7 +111,7 @@ public class TimeSelector {
                 initial.get(Calendar.DAY_OF_MONTH));
         root.addView(datePicker);
 
-        final TimePicker timePicker = new TimePicker(context);
+        final TimePicker timePicker = new TimePicker(themed);
         timePicker.setIs24HourView(true);
         timePicker.setHour(initial.get(Calendar.HOUR_OF_DAY));
         timePicker.setMinute(initial.get(Calendar.MINUTE));

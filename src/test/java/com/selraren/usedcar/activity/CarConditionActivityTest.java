@@ -4,6 +4,7 @@ import static com.selraren.usedcar.activity.ParseVinActivityTest.openVinResult;
 import static com.selraren.usedcar.activity.ParseVinActivityTest.row;
 import static com.selraren.usedcar.activity.ParseVinActivityTest.tap;
 import static com.selraren.usedcar.activity.ParseVinActivityTest.tapItem;
+import static com.selraren.usedcar.fragment.ValuationFragmentTest.findDatePicker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,26 +60,11 @@ public class CarConditionActivityTest {
         return ((TextView) condition.findViewById(id)).getText().toString();
     }
 
-    private static DatePicker datePicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** 上牌时间: 在时间选择框里选定日期并确定 */
     private void pickRegistration(int year, int month) {
         tap(condition.findViewById(R.id.rl_car_time));
         Dialog selector = ShadowDialog.getLatestDialog();
-        datePicker(selector.getWindow().getDecorView()).updateDate(year, month - 1, 15);
+        findDatePicker(selector.getWindow().getDecorView()).updateDate(year, month - 1, 15);
         tap(selector.findViewById(android.R.id.button1));
     }
 

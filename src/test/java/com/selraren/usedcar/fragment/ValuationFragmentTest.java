@@ -107,7 +107,7 @@ public class ValuationFragmentTest {
         return Robolectric.buildActivity(ValuationActivity.class, next[0]).setup().get();
     }
 
-    static DatePicker findDatePicker(View view) {
+    public static DatePicker findDatePicker(View view) {
         if (view instanceof DatePicker) {
             return (DatePicker) view;
         }

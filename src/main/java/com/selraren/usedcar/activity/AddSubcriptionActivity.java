@@ -418,6 +418,7 @@ public class AddSubcriptionActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         MyLog.d("add sub car error >>> " + throwable.getMessage());
+                        MyUtils.showToast("订阅失败", AppContext.getContext());
                     }
                 });
     }

@@ -463,19 +463,20 @@ public class CaptureVinActivity extends BaseActivity implements CameraPreview.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is the album pick started in openAlbum. The file path is read from the
-        // MediaStore DATA column and uploaded directly.
+        // MediaStore DATA column and uploaded directly; a row without a path uploads nothing.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Uri uri = data.getData();
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
                 Cursor c = this.getContentResolver().query(uri, filePathColumns, null, null, null);
                 if (c != null) {
-                    c.moveToFirst();
                     int columnIndex = c.getColumnIndex(filePathColumns[0]);
                     //获取本地拍摄的图片的文件路径
-                    String picturePath = c.getString(columnIndex);
+                    String picturePath = c.moveToFirst() && columnIndex >= 0 ? c.getString(columnIndex) : null;
                     c.close();
-                    uploadDriveCardToServer(picturePath);
+                    if (picturePath != null) {
+                        uploadDriveCardToServer(picturePath);
+                    }
                 }
             }
         } else if (requestCode == CROP_REQUEST_CODE && data != null) {
@@ -622,6 +623,8 @@ public class CaptureVinActivity extends BaseActivity implements CameraPreview.On
                 File file = new File(filePath);
                 bos = new BufferedOutputStream(new FileOutputStream(file));
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.close();
+                bos = null;
                 uploadDriveCardToServer(filePath);
             }
 
@@ -654,10 +657,10 @@ public class CaptureVinActivity extends BaseActivity implements CameraPreview.On
         Map<String, RequestBody> map = new HashMap<>();
         MimeTypeMap myMime = MimeTypeMap.getSingleton();
         // The MIME type comes only from the file extension; a ".jpg" path gives image/jpeg. A file
-        // from the album with an unknown extension gives null here.
+        // from the album with an unknown extension gives null here, and the part is sent untyped.
         String mimeType = myMime.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getAbsolutePath()));
         MyLog.d("Image mimetype : " + mimeType);
-        RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), file);
+        RequestBody requestBody = RequestBody.create(mimeType != null ? MediaType.parse(mimeType) : null, file);
         map.put("file\"; filename=\"" + file.getName() , requestBody);
         MyLog.d("Image Path : " + file.getAbsolutePath());
         UCService.createUCService().upload(map).subscribeOn(Schedulers.io())

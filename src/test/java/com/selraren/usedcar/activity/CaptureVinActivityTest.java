@@ -86,14 +86,13 @@ public class CaptureVinActivityTest {
         return out.toByteArray();
     }
 
-    @Test
-    public void galleryPhotoVinIsCheckedThenAnalysed() throws Exception {
+    /** 设备的媒体库里有这张照片 (文件名 name), 在相册里选中它 */
+    private void pickFromAlbum(String name, String vin) throws Exception {
         tap(capture.findViewById(R.id.btn_album));
         Intent pick = shadowOf(capture).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        // 设备的媒体库里有这张照片
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "licence.jpg");
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri photo = capture.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try (Cursor c = capture.getContentResolver().query(photo, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
@@ -101,10 +100,15 @@ public class CaptureVinActivityTest {
             File file = new File(c.getString(0));
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(licencePhoto("LLNLY3574K0000020"));
+                out.write(licencePhoto(vin));
             }
         }
         shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    @Test
+    public void galleryPhotoVinIsCheckedThenAnalysed() throws Exception {
+        pickFromAlbum("licence.jpg", "LLNLY3574K0000020");
 
         final EditText vin = (EditText) capture.findViewById(R.id.et_vin_code);
         AppRun.until(() -> "LLNLY3574K0000020".equals(vin.getText().toString()));
@@ -118,6 +122,13 @@ public class CaptureVinActivityTest {
         assertEquals("LLNLY3574K0000020", ((TextView) parse.findViewById(R.id.txt_vin)).getText().toString());
         assertEquals("蓝岚 岚影", ((TextView) parse.findViewById(R.id.vin_model)).getText().toString());
         assertEquals(2, ((ListView) parse.findViewById(R.id.lv_found_match_car)).getAdapter().getCount());
+    }
+
+    @Test
+    public void galleryPhotoWhoseNameGivesNoTypeIsReadToo() throws Exception {
+        pickFromAlbum("licence photo.jpg", "LLNLY3574K0000020");
+        final EditText vin = (EditText) capture.findViewById(R.id.et_vin_code);
+        AppRun.until(() -> "LLNLY3574K0000020".equals(vin.getText().toString()));
     }
 
     @Test

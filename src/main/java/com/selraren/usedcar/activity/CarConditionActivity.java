@@ -467,6 +467,7 @@ public class CarConditionActivity extends BaseActivity {
     private void handleAddCarRepResults(VinCarRecAddRst result,SVProgressHUD loading) {
         if(result == null){
             btnCarCondOk.setEnabled(true);
+            loading.dismiss();
 
         } else if ("1".equals(result.rCode)) {
             // The stored id is reused by getNewValuationFromServer and passed on to

@@ -118,10 +118,10 @@ public class CarInteriorPicActivity extends BaseActivity implements ActionSheet.
                 adapter.setViewBinder(new SimpleAdapter.ViewBinder() {
                     @Override
                     public boolean setViewValue(View view, Object data, String textRepresentation) {
-                        // Saved paths go through load(String) with a placeholder and error image.
+                        // Saved paths go through load(File) with a placeholder and error image.
                         // NO_CACHE and NO_STORE skip Picasso's memory cache on read and write, and
                         // RGB_565 uses 2 bytes per pixel instead of 4.
-                        Picasso.with(AppContext.getContext()).load((String) data)
+                        Picasso.with(AppContext.getContext()).load(new File((String) data))
                                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                                 .config(Bitmap.Config.RGB_565).placeholder(R.drawable.vin_brand_default)
                                 .error(R.drawable.vin_brand_default).fit().centerCrop().into((ImageView) view);
@@ -150,9 +150,9 @@ public class CarInteriorPicActivity extends BaseActivity implements ActionSheet.
                     for (int i = 0; i < photos.size(); i++) {
                         map = new HashMap<>();
                         map.put("imagePath", photos.get(i));
-                        // Inserting at 0 keeps the add tile last but reverses saved order: "a|b"
-                        // shows as b, a, add and is saved back as "b|a".
-                        picList.add(0, map);
+                        // Inserting before the add tile keeps it last and keeps saved order: "a|b"
+                        // shows as a, b, add and is saved back as "a|b".
+                        picList.add(picList.size() - 1, map);
                     }
                 }
             }

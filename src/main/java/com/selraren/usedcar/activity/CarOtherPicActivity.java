@@ -117,10 +117,10 @@ public class CarOtherPicActivity extends BaseActivity implements ActionSheet.Men
                 adapter.setViewBinder(new SimpleAdapter.ViewBinder() {
                     @Override
                     public boolean setViewValue(View view, Object data, String textRepresentation) {
-                        // Saved paths go through load(String) with a placeholder and error image.
+                        // Saved paths are loaded as local files with a placeholder and error image.
                         // NO_CACHE and NO_STORE skip Picasso's memory cache both ways, and RGB_565
                         // uses 2 bytes per pixel instead of 4.
-                        Picasso.with(AppContext.getContext()).load((String) data)
+                        Picasso.with(AppContext.getContext()).load(new File((String) data))
                                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                                 .config(Bitmap.Config.RGB_565).placeholder(R.drawable.vin_brand_default)
                                 .error(R.drawable.vin_brand_default).fit().centerCrop().into((ImageView) view);
@@ -149,9 +149,9 @@ public class CarOtherPicActivity extends BaseActivity implements ActionSheet.Men
                     for (int i = 0; i < photos.size(); i++) {
                         map = new HashMap<>();
                         map.put("imagePath", photos.get(i));
-                        // Inserting at 0 keeps the add tile last but reverses saved order: "a|b"
-                        // shows as b, a, add and is saved back as "b|a".
-                        picList.add(0, map);
+                        // Inserting before the add tile keeps it last and keeps saved order: "a|b"
+                        // shows as a, b, add and is saved back as "a|b".
+                        picList.add(picList.size() - 1, map);
                     }
                 }
             }

@@ -68,6 +68,8 @@ public class CarRecordActivity extends BaseActivity {
     private CarRecordExAdapter recordExAdapter;
     private List<CarReportListResultVo.Data> carRecordList = new ArrayList<>();
     private Subscription getSubscribe;
+    private Subscription reportSubscribe;
+    private Subscription valSubscribe;
     private int position;
 
     public static void launch(Activity activity) {
@@ -96,8 +98,15 @@ public class CarRecordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the list-loading callback from touching views after the activity is gone.
+        // Stops the pending request callbacks from touching views or launching screens after the
+        // activity is gone.
         getSubscribe.unsubscribe();
+        if (reportSubscribe != null) {
+            reportSubscribe.unsubscribe();
+        }
+        if (valSubscribe != null) {
+            valSubscribe.unsubscribe();
+        }
     }
 
     @Override
@@ -133,9 +142,10 @@ public class CarRecordActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // The spinner is hidden on failure too; no message is shown, only a log
-                        // line.
+                        // The spinner is hidden on failure too and the empty view is shown again;
+                        // the error is only logged.
                         MyUtils.showLoading(pbLoading, false);
+                        exlc_car_record.setEmptyView(ivFavNoData);
                         MyLog.d("get car record error >>> " + throwable.getMessage());
                     }
                 });
@@ -172,8 +182,8 @@ public class CarRecordActivity extends BaseActivity {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int pos, long id) {
 
                 final CarReportListResultVo.Data carRecord = carRecordList.get(pos);
-                // Remembered for handleDeleteCarRecordResults, which removes this index once the
-                // server confirms.
+                // The delete callback recomputes the index from the record id before
+                // handleDeleteCarRecordResults removes it.
                 position = pos;
                 //弹出删除对话框
                 AlertDialog.Builder builder = new AlertDialog.Builder(CarRecordActivity.this, AlertDialog.THEME_HOLO_LIGHT);
@@ -217,7 +227,7 @@ public class CarRecordActivity extends BaseActivity {
      * @param carRecord
      */
     private void getVinCompleteReportFromServer(CarReportListResultVo.Data carRecord) {
-        UC202Service.createUCService().getMyVinCarReport(String.valueOf(carRecord.id))
+        reportSubscribe = UC202Service.createUCService().getMyVinCarReport(String.valueOf(carRecord.id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CarReportResultVo>() {
@@ -303,7 +313,7 @@ public class CarRecordActivity extends BaseActivity {
             MyLog.d("估值");
             return;
         }
-        UC202Service.createUCService().checkSpecialValuationHistory(valuateRecordId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<NewValResultVo>() {
+        valSubscribe = UC202Service.createUCService().checkSpecialValuationHistory(valuateRecordId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<NewValResultVo>() {
             @Override
             public void call(NewValResultVo newValResultVo) {
 
@@ -417,7 +427,7 @@ public class CarRecordActivity extends BaseActivity {
      *
      * @param recId recId
      */
-    private void deleteCarRecord(String recId) {
+    private void deleteCarRecord(final String recId) {
         //gen json data
         JSONObject data = new JSONObject();
         JSONArray array = new JSONArray();
@@ -430,6 +440,7 @@ public class CarRecordActivity extends BaseActivity {
                 .subscribe(new Action1<DeleteCarRecordVo>() {
                     @Override
                     public void call(DeleteCarRecordVo deleteCarRecordVo) {
+                        position = indexOfRecord(recId);
                         handleDeleteCarRecordResults(deleteCarRecordVo);
                     }
                 }, new Action1<Throwable>() {
@@ -472,10 +483,12 @@ public class CarRecordActivity extends BaseActivity {
 
         if (deleteCarRecordVo != null) {
             if ("1".equals(deleteCarRecordVo.rCode)) {
-                // position is the index saved by the most recent long-press, so the row removed is
-                // the one last long-pressed. carRecordList and the adapter must keep the same
-                // order for this index to match.
-                carRecordList.remove(position);
+                // position is the index of the deleted record's id, found when the response
+                // arrives. carRecordList and the adapter must keep the same order for this index
+                // to match.
+                if (position >= 0) {
+                    carRecordList.remove(position);
+                }
                 recordExAdapter.setData(carRecordList);
                 recordExAdapter.notifyDataSetChanged();
                 exlc_car_record.setEmptyView(ivFavNoData);
@@ -484,6 +497,15 @@ public class CarRecordActivity extends BaseActivity {
                 MyUtils.showToast("删除失败", AppContext.getContext());
             }
         }
+    }
+
+    private int indexOfRecord(String recId) {
+        for (int i = 0; i < carRecordList.size(); i++) {
+            if (String.valueOf(carRecordList.get(i).id).equals(recId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**

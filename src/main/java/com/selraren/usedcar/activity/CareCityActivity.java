@@ -36,6 +36,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -60,6 +61,7 @@ public class CareCityActivity extends BaseActivity {
      * "|".
      */
     private List<CareCityEvent> careCityList = new ArrayList<>();
+    private Subscription locCitySubscription;
 
     public static void launch(Activity activity) {
         Intent intent = new Intent(activity, CareCityActivity.class);
@@ -121,7 +123,7 @@ public class CareCityActivity extends BaseActivity {
         data.put("cityName", cityName);
         // The request runs on the io scheduler and the reply arrives on the main thread, where the
         // list is touched. Errors are only logged, and the list stays as it was.
-        UC202Service.createUCService()
+        locCitySubscription = UC202Service.createUCService()
                 .getLocCityInfo(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +165,7 @@ public class CareCityActivity extends BaseActivity {
      */
     private void isSupportCity(String cityId) {
         // Same threading as the city lookup. Failures are only logged.
-        UCService.createTestUCService()
+        locCitySubscription = UCService.createTestUCService()
                 .getSupportCity(cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -244,6 +246,10 @@ public class CareCityActivity extends BaseActivity {
                 }
             }
             careCityList.add((CareCityEvent) o);
+            if (adapter == null) {
+                adapter = new CareCityAdapter(careCityList);
+                lvCareCity.setAdapter(adapter);
+            }
             adapter.setCareCityList(careCityList);
             adapter.notifyDataSetChanged();
         } else if (o instanceof SlidingCloseEvent) {
@@ -332,5 +338,13 @@ public class CareCityActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locCitySubscription != null && !locCitySubscription.isUnsubscribed()) {
+            locCitySubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

@@ -55,6 +55,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 /**
  * Lets the user narrow a used-car search that starts from the model passed at launch. Each choice
@@ -118,6 +119,8 @@ public class ConditionFilterBackActivity extends BaseActivity {
     private String ccDetail;
 
     private Map<String, String> map;
+
+    private Subscription countSubscription;
 
     /**
      * Both extras may be null. A null model id leaves the model-dependent selectors blocked,
@@ -357,12 +360,14 @@ public class ConditionFilterBackActivity extends BaseActivity {
     }
 
     private void getUCSourceListFromServer(Map<String, String> map) {
-        // Cleared while the request runs. On an error it stays blank, because the error is only
-        // logged.
+        // Cleared while the request runs. On an error it stays blank, and a toast is shown.
         btnSearchedCar.setText("");
-        // The subscription is not kept. Earlier requests run to completion, and whichever response
-        // arrives last sets the button text.
-        UC202Service
+        // The subscription is kept, and an earlier request still running is cancelled, so only the
+        // latest response sets the button text.
+        if(countSubscription != null && !countSubscription.isUnsubscribed()) {
+            countSubscription.unsubscribe();
+        }
+        countSubscription = UC202Service
                 .createUCService()
                 .getUCSourceList(map)
                 .subscribeOn(Schedulers.io())
@@ -376,6 +381,7 @@ public class ConditionFilterBackActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         MyLog.d("get used car source list error >>> " + throwable.getMessage());
+                        MyUtils.showToast("车源数据获取失败", Toast.LENGTH_SHORT, AppContext.getContext());
                     }
                 });
     }

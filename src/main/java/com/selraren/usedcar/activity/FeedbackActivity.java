@@ -92,13 +92,16 @@ public class FeedbackActivity extends BaseActivity {
 
   // 如果服务端有正常反馈消息，就处理服务端发送过来的这个消息
   private void handleFeedbackResults(ResponseVo feedbackVO) {
-    // A null response shows the error toast. Only rCode "1" shows thanks and closes the screen.
+    // Only rCode "1" shows thanks and closes the screen; a null response or any other code shows
+    // the error toast.
     if (feedbackVO == null) {
       MyUtils.showToast(R.string.activity_feedback_err_msg, AppContext.getContext());
     } else if ("1".equals(feedbackVO.rCode)) {
       MyUtils.showToast("谢谢亲的反馈，我们会马上处理", AppContext.getContext());
       finish();
-    } 
+    } else {
+      MyUtils.showToast(R.string.activity_feedback_err_msg, AppContext.getContext());
+    }
   }
 
   private void setListener() {

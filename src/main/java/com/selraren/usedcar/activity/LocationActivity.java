@@ -150,6 +150,9 @@ public class LocationActivity extends BaseActivity implements AdapterView.OnItem
         // 获取传递过来的数据
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         // addressFlag selects the outcome of a pick in both onItemClick handlers and in onKeyDown.
         addressFlag = bundle.getInt("addressKey");
         cityName = bundle.getString("addressNameKey");
@@ -521,15 +524,8 @@ public class LocationActivity extends BaseActivity implements AdapterView.OnItem
                 String mCityName = GlobalField.restoreFieldString(AppContext.getContext(), "bdLocCity", null);
                 MyLog.d("LocationActivity", "mCityName = " + mCityName);
                 // The lookup runs asynchronously and replaces cityName and cityId when its result
-                // arrives.
+                // arrives, then saves them and opens the main screen.
                 getCurrLocCityInfo(mCityName);
-
-                GlobalField.saveField(AppContext.getContext(), "valRegCityId", cityId);
-                GlobalField.saveField(AppContext.getContext(), "valRegCityName", cityName);
-                GlobalField.saveField(AppContext.getContext(), "bdLocCityId", cityId);
-                GlobalField.saveField(AppContext.getContext(), "bdLocCityName", cityName);
-
-                MainActivity.launch(LocationActivity.this);
             }
         } else if (event instanceof LoginLBSErrorEvent) {
             if (mLoading != null) {
@@ -553,19 +549,27 @@ public class LocationActivity extends BaseActivity implements AdapterView.OnItem
                     @Override
                     public void call(Throwable throwable) {
                         MyLog.d("get current city info error >>> " + throwable.getMessage());
+                        MyUtils.showToast("城市获取失败", Toast.LENGTH_SHORT, AppContext.getContext());
                     }
                 });
     }
 
     /**
-     * A null response is ignored without notice. Only rCode "1" updates the fields, and any other
-     * code shows a toast.
+     * A null response is ignored without notice. Only rCode "1" updates the fields, saves them and
+     * opens the main screen, and any other code shows a toast.
      */
     private void handleGetCurrLocCityResults(LetterCityVo letterCityVo) {
         if (letterCityVo != null) {
             if ("1".equals(letterCityVo.rCode)) {
                 cityName = letterCityVo.data.abbrName;
                 cityId = letterCityVo.data.id;
+
+                GlobalField.saveField(AppContext.getContext(), "valRegCityId", cityId);
+                GlobalField.saveField(AppContext.getContext(), "valRegCityName", cityName);
+                GlobalField.saveField(AppContext.getContext(), "bdLocCityId", cityId);
+                GlobalField.saveField(AppContext.getContext(), "bdLocCityName", cityName);
+
+                MainActivity.launch(LocationActivity.this);
             } else {
                 MyUtils.showToast("城市获取失败", Toast.LENGTH_SHORT, AppContext.getContext());
             }

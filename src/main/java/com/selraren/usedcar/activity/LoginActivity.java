@@ -23,6 +23,7 @@ import com.selraren.usedcar.utils.MyUtils;
 import com.selraren.usedcar.vo.v202.LoginResultsVo;
 import com.umeng.analytics.MobclickAgent;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -70,6 +71,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     //清除密码部分的图片以及其他扩大面积的空间 的布局
     @BindView(R.id.code_clear_layout)
     RelativeLayout mCodeClearLayout;
+
+    private Subscription mLoginSubscription;
 
 
     public static void launch(Activity activity) {
@@ -203,7 +206,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         data.put("userPwd", code);
         MyLog.d("account  >>> " + phone);
 
-        UC202Service.createUCService().
+        mLoginSubscription = UC202Service.createUCService().
                 performLogin(data).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -258,6 +261,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLoginSubscription != null) {
+            mLoginSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }

@@ -159,6 +159,7 @@ public class LoginOldActivity extends BaseActivity implements View.OnClickListen
                         @Override
                         public void call(Throwable throwable) {
                             MyLog.d("login error >>> " + throwable.getMessage());
+                            MyUtils.showToast("登录失败", AppContext.getContext());
                         }
                     });
         }
@@ -184,7 +185,7 @@ public class LoginOldActivity extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(userid)){
             MyUtils.showToast("手机号不能为空", 0, this);
         }else{
-            Pattern p = Pattern.compile("^[1]+[3,5,8,4]+\\d{9}");
+            Pattern p = Pattern.compile("^[1]+[3,4,5,7,8,9]+\\d{9}");
             Matcher m = p.matcher(userid);
             if (!m.matches()){
                 MyUtils.showToast("手机号码格式错误", 0, this);
@@ -217,6 +218,10 @@ public class LoginOldActivity extends BaseActivity implements View.OnClickListen
                         @Override
                         public void call(Throwable throwable) {
                             MyLog.d("get auth code >>> " + throwable.getMessage());
+                            timeCount.cancel();
+                            btnGetCode.setEnabled(true);
+                            btnGetCode.setText("重新发送");
+                            MyUtils.showToast("验证码获取失败", AppContext.getContext());
                         }
                     });
         }
@@ -227,7 +232,7 @@ public class LoginOldActivity extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(userName)){
             MyUtils.showToast("手机号不能为空", 0, this);
         }else{
-            Pattern p = Pattern.compile("^[1]+[3,5,8,4]+\\d{9}");
+            Pattern p = Pattern.compile("^[1]+[3,4,5,7,8,9]+\\d{9}");
             Matcher m = p.matcher(userName);
             if (!m.matches()){
                 MyUtils.showToast("手机号码格式错误", 0, this);

@@ -90,6 +90,8 @@ public class MainActivity extends FragmentActivity implements ActionSheet.MenuIt
 
     private long exitTime = 0;
 
+    private boolean isForceUpdate;
+
     public static void launch(Activity activity) {
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
@@ -444,6 +446,7 @@ public class MainActivity extends FragmentActivity implements ActionSheet.MenuIt
                 boolean isExists = checkUpdateVersionApkDownloaded();
 
                 if (isExists) {
+                    isForceUpdate = isForce;
                     showWillInstallDownloadedApk();
                 } else {
                     new DownloadUtils(MainActivity.this, updateUrl, "piston-usedcar.apk");
@@ -499,8 +502,12 @@ public class MainActivity extends FragmentActivity implements ActionSheet.MenuIt
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.this.finish();
-                MyUtils.showToast("示例二手车APP已做重大升级，升级到最新版本继续使用", AppContext.getContext());
+                if (isForceUpdate) {
+                    MainActivity.this.finish();
+                    MyUtils.showToast("示例二手车APP已做重大升级，升级到最新版本继续使用", AppContext.getContext());
+                } else {
+                    commonDialog.dismiss();
+                }
             }
         });
     }
@@ -534,9 +541,9 @@ public class MainActivity extends FragmentActivity implements ActionSheet.MenuIt
                     finish();
                 }
             }
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /* Registers an event for screen touch. */
@@ -625,12 +632,13 @@ public class MainActivity extends FragmentActivity implements ActionSheet.MenuIt
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, filePathColumns, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumns[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                    String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                     cursor.close();
                     //upload the picture to server
-                    uploadDriveCardToServer(picturePath);
+                    if (picturePath != null) {
+                        uploadDriveCardToServer(picturePath);
+                    }
                 }
             }
         }
@@ -649,9 +657,10 @@ public class MainActivity extends FragmentActivity implements ActionSheet.MenuIt
 
         final File file = new File(picturePath);
         Map<String, RequestBody> map = new HashMap<>();
-        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getAbsolutePath()));
+        String fileName = file.getName();
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase());
         MyLog.d("Image mimetype : " + mimeType);
-        RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), file);
+        RequestBody requestBody = RequestBody.create(mimeType == null ? null : MediaType.parse(mimeType), file);
         map.put("file\"; filename=\"" + file.getName(), requestBody);
 
         MyLog.d("Image Path : " + file.getAbsolutePath());

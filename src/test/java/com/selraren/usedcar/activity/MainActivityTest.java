@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -105,6 +106,18 @@ public class MainActivityTest {
         MainActivity second = startAndWaitForUpdateDialog();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_cancel).performClick();
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void cancellingTheInstallOfAnOptionalUpdateAlreadyDownloadedKeepsTheApp() throws Exception {
+        installedVersion("0.9");
+        MainActivity activity = startAndWaitForUpdateDialog();
+        new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "piston-usedcar.apk").createNewFile();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        Dialog install = ShadowDialog.getLatestDialog();
+        install.findViewById(R.id.btn_dialog_cancel).performClick();
+        assertFalse(install.isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

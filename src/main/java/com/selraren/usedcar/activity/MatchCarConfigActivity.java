@@ -34,6 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -70,6 +71,8 @@ public class MatchCarConfigActivity extends BaseActivity {
             = new SparseArray<>();// 配置参数
 
     private MatchCarConfigExAdapter configExAdapter;
+
+    private Subscription configSubscription;
 
 
     // 启动方法
@@ -178,7 +181,7 @@ public class MatchCarConfigActivity extends BaseActivity {
             final SVProgressHUD loading = new SVProgressHUD(this);
             loading.showWithStatus("正在加载配置");
 
-            UC202Service.createUCService().getVinTrimConfig(trimId)
+            configSubscription = UC202Service.createUCService().getVinTrimConfig(trimId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<VinTrimConfigVo>() {
@@ -381,6 +384,14 @@ public class MatchCarConfigActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (configSubscription != null && !configSubscription.isUnsubscribed()) {
+            configSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }

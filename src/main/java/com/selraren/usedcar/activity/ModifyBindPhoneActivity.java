@@ -111,8 +111,8 @@ public class ModifyBindPhoneActivity extends BaseActivity {
         boolean isValid = verifyUser(phone);
         if (isValid) {
 
-            // The countdown starts before the request and runs its full 60 s whatever the result,
-            // so the button stays disabled even if sending fails.
+            // The countdown starts before the request; if sending fails it is stopped and the
+            // button enabled again.
             timeCount.start();
 
             UCService.createUCService().getUpAuthCode(phone)
@@ -126,8 +126,11 @@ public class ModifyBindPhoneActivity extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            // Failures are only logged; the countdown keeps running.
+                            // Failures are logged, the user is told, and the countdown is stopped.
                             MyLog.d("get auth code >>> " + throwable.getMessage());
+                            MyUtils.showToast("获取验证码失败", Toast.LENGTH_SHORT, ModifyBindPhoneActivity.this);
+                            timeCount.cancel();
+                            timeCount.onFinish();
                         }
                     });
         }
@@ -154,9 +157,9 @@ public class ModifyBindPhoneActivity extends BaseActivity {
             MyUtils.showToast("手机号不能为空", Toast.LENGTH_SHORT, this);
         } else {
             // The whole input must match: one or more 1s, then one or more characters from the
-            // class [3,5,8,4], then exactly nine digits. "13812345678" passes; the shortest
+            // class [3,4,5,7,8,9], then exactly nine digits. "13812345678" passes; the shortest
             // accepted input is 11 characters.
-            Pattern p = Pattern.compile("^[1]+[3,5,8,4]+\\d{9}");
+            Pattern p = Pattern.compile("^[1]+[3,4,5,7,8,9]+\\d{9}");
             Matcher m = p.matcher(userName);
             if (!m.matches()) {
                 MyUtils.showToast("手机号码格式错误", Toast.LENGTH_SHORT, this);
@@ -177,7 +180,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
         } else {
             // Same number rule as verifyUser. Checks run in order and only the first failure is
             // shown as a toast.
-            Pattern p = Pattern.compile("^[1]+[3,5,8,4]+\\d{9}");
+            Pattern p = Pattern.compile("^[1]+[3,4,5,7,8,9]+\\d{9}");
             Matcher m = p.matcher(userid);
             if (!m.matches()) {
                 MyUtils.showToast("手机号码格式错误", Toast.LENGTH_SHORT, this);
@@ -230,6 +233,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
                         @Override
                         public void call(Throwable throwable) {
                             MyLog.d("update phone error >>> " + throwable.getMessage());
+                            MyUtils.showToast("绑定失败", Toast.LENGTH_SHORT, ModifyBindPhoneActivity.this);
                         }
                     });
         }
@@ -305,6 +309,12 @@ public class ModifyBindPhoneActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
 }

@@ -79,9 +79,9 @@ public class ModifyNickNameActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Failures are only logged, so the user sees no message and the screen
-                        // stays open.
+                        // Failures are logged and shown as a toast, and the screen stays open.
                         MyLog.d("update nick name error >>> " + throwable.getMessage());
+                        MyUtils.showToast("更新失败", AppContext.getContext());
                     }
                 });
     }

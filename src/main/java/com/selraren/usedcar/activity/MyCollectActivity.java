@@ -146,6 +146,14 @@ public class MyCollectActivity extends BaseActivity {
 		if (soldCarList != null) {
 			soldCarList.clear();
 		}
+		if (saleAdapter != null) {
+			saleAdapter.setSaleCarList(saleCarList);
+			saleAdapter.notifyDataSetChanged();
+		}
+		if (selledAdapter != null) {
+			selledAdapter.setSaleCarList(soldCarList);
+			selledAdapter.notifyDataSetChanged();
+		}
 		getMyCollectionsFromServer();
 		MobclickAgent.onResume(this);
 	}
@@ -243,7 +251,7 @@ public class MyCollectActivity extends BaseActivity {
 	}
 
 	/**
-	 * On success the row is removed by the position taken when the swipe menu was tapped, and the
+	 * On success the car that was tapped in the swipe menu is removed from the list, and the
 	 * list is handed back to the adapter. A failed delete is dropped: the row stays and no message
 	 * is shown.
 	 */
@@ -257,7 +265,7 @@ public class MyCollectActivity extends BaseActivity {
 		.subscribe(new Action1<Object>() {
 			@Override
 			public void call(Object result) {
-				saleCarList.remove(position);
+				saleCarList.remove(saleCar);
 				saleAdapter.setSaleCarList(saleCarList);
 				saleAdapter.notifyDataSetChanged();
 				if(soldCarList != null && soldCarList.size() > 0){
@@ -281,7 +289,7 @@ public class MyCollectActivity extends BaseActivity {
 		.subscribe(new Action1<Object>() {
 			@Override
 			public void call(Object result) {
-				soldCarList.remove(position);
+				soldCarList.remove(saleCar);
 				selledAdapter.setSaleCarList(soldCarList);
 				selledAdapter.notifyDataSetChanged();
 				if(saleCarList != null && saleCarList.size() > 0){

@@ -349,10 +349,11 @@ public class NewCarActivity extends BaseActivity {
 
     @OnClick(R.id.tv_city_left)
     public void leftTranslate() {
-        // The click only records the target tab and the city id. The slide animation runs from the
-        // success callback in getNewCarPriceTendencyFromServer.
+        // The click records the target tab and the city id and requests that city's prices. The
+        // slide animation runs from the success callback in getNewCarPriceTendencyFromServer.
         isGotoLeft = true;
         newCarCityId = (String) tvCityLeft.getTag();
+        getNewCarPriceTendencyFromServer(newCarCityId, newCarModelId, newCarTrimId);
     }
 
     private void gotoLeft() {
@@ -373,6 +374,7 @@ public class NewCarActivity extends BaseActivity {
     public void middleTranslate() {
         isGotoMiddle = true;
         newCarCityId = (String) tvCityMiddle.getTag();
+        getNewCarPriceTendencyFromServer(newCarCityId, newCarModelId, newCarTrimId);
     }
 
     private void gotoMiddle() {
@@ -397,6 +399,7 @@ public class NewCarActivity extends BaseActivity {
     public void rightTranslate() {
         isGotoRight = true;
         newCarCityId = (String) tvCityRight.getTag();
+        getNewCarPriceTendencyFromServer(newCarCityId, newCarModelId, newCarTrimId);
     }
 
     private void gotoRight() {
@@ -517,6 +520,7 @@ public class NewCarActivity extends BaseActivity {
 
             tvCityLeft.setText(newCarCityName);
             tvCityLeft.setTag(newCarCityId);
+            getNewCarPriceTendencyFromServer(newCarCityId, newCarModelId, newCarTrimId);
         }
     }
 
@@ -614,8 +618,8 @@ public class NewCarActivity extends BaseActivity {
                         .fit()
                         .into(ivNewCarImage);
             }
-            // get(0) throws on an empty list. The null check only covers a null element.
-            NewCarPriceTendyVo.TrimInfo trimInfo = result.data.Trim.data.get(0);
+            // An empty list or a null first element shows the no-data toast.
+            NewCarPriceTendyVo.TrimInfo trimInfo = result.data.Trim.data.isEmpty() ? null : result.data.Trim.data.get(0);
             if (trimInfo == null) {
                 MyUtils.showToast("暂无新车行情数据", 0, this);
                 return;
@@ -735,7 +739,11 @@ public class NewCarActivity extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            isError = true;
+                            loading.dismiss();
                             MyLog.d("get type by brand model >>> " + throwable.getMessage());
+                            rlNewCarNoData.setVisibility(View.VISIBLE);
+                            llNewCarContent.setVisibility(View.GONE);
                         }
                     });
         }
@@ -773,8 +781,8 @@ public class NewCarActivity extends BaseActivity {
                 MyLog.d("默认选择的型号 >>> " + newCarModelId + "--" + newCarTrimId);
 
                 // This starts a chain: the location city is resolved to an id, its support is
-                // checked, and the result is written onto the left tab. Guangzhou is used when no
-                // location was stored.
+                // checked, and the result is written onto the left tab, whose prices are then
+                // requested. Guangzhou is used when no location was stored.
                 String city = GlobalField.restoreFieldString(AppContext.getContext(), "bdLocCity", null);
                 if (TextUtils.isEmpty(city)) {
                     city = "广州";

@@ -135,7 +135,7 @@ public class NewCarMarketActivity extends BaseActivity implements LetterBar.OnTo
     }
 
     private void init() {
-        String brandLogo = null, brandId = null, brandName = null;
+        String brandLogo = null, brandId = null;
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // Any extras bundle switches to the picker look: the search icon is hidden and the
@@ -467,12 +467,19 @@ public class NewCarMarketActivity extends BaseActivity implements LetterBar.OnTo
                         // the previous brand never mix in. The adapter is given this same list
                         // instance.
                         bModelList.clear();
+                        if (brandModelAdapter != null) {
+                            brandModelAdapter.notifyDataSetChanged();
+                        }
                         handleGetModelByBrandIdResults(vo);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         MyLog.d("get model by brand id error >>> " + throwable.getMessage());
+                        bModelList.clear();
+                        if (brandModelAdapter != null) {
+                            brandModelAdapter.notifyDataSetChanged();
+                        }
                     }
                 });
     }
@@ -486,7 +493,7 @@ public class NewCarMarketActivity extends BaseActivity implements LetterBar.OnTo
 
                 List<BrandModelVo.Data> dataList = brandModelVo.data;
 
-                int dataCount = dataList.size();
+                int dataCount = dataList == null ? 0 : dataList.size();
 
                 for (int i = 0; i < dataCount; i++) {
                     BrandModelVo.Data brandData = dataList.get(i);

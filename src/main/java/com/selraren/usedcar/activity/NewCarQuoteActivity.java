@@ -356,7 +356,7 @@ public class NewCarQuoteActivity extends BaseActivity {
         }
 
         if ("1".equals(quote.rCode)) {
-            years = quote.data.years;
+            years = quote.data.years != null ? quote.data.years : new ArrayList<NewCarQuoteVo.Data.Year>();
             if (years != null && years.size() > 0) {
                 titleArray = new String[years.size()];
                 for (int i = 0; i < years.size(); i++) {
@@ -450,8 +450,8 @@ public class NewCarQuoteActivity extends BaseActivity {
         mTitleIndicator.setOnItemClickListener(new MyIndicator.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Only indicator taps update mPosition. The result handlers use it to decide which
-                // page's header values to show.
+                // Indicator taps and page changes update mPosition. The result handlers use it to
+                // decide which page's header values to show.
                 mPosition = position;
                 vpTitleQuoteInfo.setCurrentItem(position);
             }
@@ -464,6 +464,7 @@ public class NewCarQuoteActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
+                mPosition = position;
                 mTitleIndicator.setCurrentItem(position);
                 int currentItem = position;
                 // Page visibility is rebuilt from the stored results, because the result handlers
@@ -887,6 +888,7 @@ public class NewCarQuoteActivity extends BaseActivity {
                         vpQuoteInfo.setCurrentItem(position);
                     }
                 });
+                vpQuoteInfo.clearOnPageChangeListeners();
                 vpQuoteInfo.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -253,4 +253,15 @@ public class NewCarQuoteActivityTest {
         assertEquals(View.GONE, quote.findViewById(R.id.zs_layout).getVisibility());
         assertEquals(View.GONE, quote.findViewById(R.id.platform_txt_layout).getVisibility());
     }
+
+    @Test
+    public void aCityChangeAfterSwipingToUsedCarsStaysOnUsedCars() throws Exception {
+        NewCarQuoteActivity quote = openQuotes("安铂", "锐行");
+        ViewPager pages = (ViewPager) quote.findViewById(R.id.vp_title_quote_info);
+        pages.setCurrentItem(1);
+        quote.findViewById(R.id.tv_more).performClick();
+        pickCity(quote, "广东", "深圳");
+        AppRun.until(() -> !quote.loading.isShowing());
+        assertEquals(1, pages.getCurrentItem());
+    }
 }

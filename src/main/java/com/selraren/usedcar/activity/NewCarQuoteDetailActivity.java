@@ -344,7 +344,7 @@ public class NewCarQuoteDetailActivity extends BaseActivity {
         // A step of 1 keeps whole-number labels from repeating, since the formatter shows no
         // decimals.
         mChart.getAxisLeft().setGranularity(1f);
-        mChart.getAxisLeft().setTextColor(R.color.line_label_color);
+        mChart.getAxisLeft().setTextColor(getResources().getColor(R.color.line_label_color));
         mChart.getAxisLeft().setYOffset(5f);
         // Pads the axis 10% below the lowest and 10% above the highest price, in units of 10,000
         // yuan: minPrice 150000 gives 13.5, maxPrice 200000 gives 22.

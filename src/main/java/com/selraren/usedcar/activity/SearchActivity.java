@@ -181,6 +181,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             rlHistoryContainer.setVisibility(View.GONE);
             if (carList != null && carList.size() > 0) {
                 carList.clear();
+                foundCarAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -287,7 +288,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     }
 
     /**
-     * Results are appended to flowLayout, so a reload must clear it first.
+     * Each rcode "1" reply replaces the buttons in flowLayout.
      */
     private void searchHistory() {
         UCService.createTestUCService().searchHistory()
@@ -311,6 +312,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             if ("1".equals(result.rcode)) {
                 lvFoundCars.setVisibility(View.GONE);
                 rlHistoryContainer.setVisibility(View.VISIBLE);
+                flowLayout.removeAllViews();
                 // Under rcode "1", result.data.data is read without a null check, so the server
                 // must send a list.
                 searchHistoryList = result.data.data;
@@ -340,6 +342,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             } else if ("2".equals(result.rcode)) {
                 if (carList != null && carList.size() > 0) {
                     carList.clear();
+                    foundCarAdapter.notifyDataSetChanged();
                 }
                 lvFoundCars.setVisibility(View.VISIBLE);
                 rlHistoryContainer.setVisibility(View.GONE);
@@ -350,7 +353,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     /**
      * Fetches suggestions for each non-blank edit.
      */
-    private void findCars(String content) {
+    private void findCars(final String content) {
         JSONObject data = new JSONObject();
         data.put("words", content);
         UC202Service.createUCService().searchTips(data)
@@ -359,7 +362,9 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 .subscribe(new Action1<SearchResultVo>() {
                     @Override
                     public void call(SearchResultVo foundCar) {
-                        HandleFindCarResults(foundCar);
+                        if (content.equals(etSearch.getText().toString().trim())) {
+                            HandleFindCarResults(foundCar);
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -126,4 +126,20 @@ public class SearchActivityTest {
         AppRun.until(() -> "未搜索到车源".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(search).getNextStartedActivity());
     }
+
+    @Test
+    public void blankEditsShowEachHistoryEntryOnce() throws Exception {
+        SearchActivity first = openSearch();
+        imeSearch(first, "lanying");
+        openedModel(first);
+
+        SearchActivity search = openSearch();
+        EditText et = (EditText) search.findViewById(R.id.et_search);
+        et.setText(" ");
+        et.setText("  ");
+        final FlowLayout flow = (FlowLayout) search.findViewById(R.id.flow_layout);
+        long end = System.currentTimeMillis() + 1000;
+        AppRun.until(() -> flow.getChildCount() > 1 || System.currentTimeMillis() > end);
+        assertEquals(1, flow.getChildCount());
+    }
 }

@@ -245,7 +245,7 @@ public class SellingActivity extends BaseActivity implements AdapterView.OnItemC
                             // before this check and is reset to 1 by every refresh or filter
                             // change.
                             if (mP <= totalPage) {
-                                lvHomeSource.addFooterView(footview);
+                                lvHomeSource.addFooterView(footview, null, false);
                                 loadMore();
                             }
                         }
@@ -317,9 +317,9 @@ public class SellingActivity extends BaseActivity implements AdapterView.OnItemC
                     }
                 }
             } else if ("2".equals(result.rCode)) {
-                // Only the platform list is cleared here; the names already in SOURCE_FILTER are
-                // left as they were.
+                // Both the platform list and the names in SOURCE_FILTER are cleared here.
                 sourceList.clear();
+                SOURCE_FILTER.clear();
             } else {
                 MyUtils.showToast("平台数据获取失败，请检查网络", Toast.LENGTH_SHORT, AppContext.getContext());
             }
@@ -404,6 +404,7 @@ public class SellingActivity extends BaseActivity implements AdapterView.OnItemC
                             @Override
                             public void call(Throwable throwable) {
                                 lvHomeSource.removeFooterView(footview);
+                                mP--;
                                 MyLog.d("get home car source list error >>> " + throwable.getMessage());
                             }
                         }
@@ -424,6 +425,7 @@ public class SellingActivity extends BaseActivity implements AdapterView.OnItemC
             } else if ("2".equals(result.rCode)) {
                 MyUtils.showToast("没有更多车源了", Toast.LENGTH_SHORT, AppContext.getContext());
             } else {
+                mP--;
                 MyUtils.showToast("数据获取失败，请检查网络链接", Toast.LENGTH_SHORT, AppContext.getContext());
             }
         }
@@ -513,11 +515,12 @@ public class SellingActivity extends BaseActivity implements AdapterView.OnItemC
         if (result != null) {
             if ("1".equals(result.rCode)) {
                 usedCarList = result.data.content;
-                totalPage = result.data.totalPage;
-                if (usedCarList != null && usedCarList.size() > 0) {
-                    carSourceAdapter = new CarSourceAdapter(usedCarList);
-                    lvHomeSource.setAdapter(carSourceAdapter);
+                if (usedCarList == null) {
+                    usedCarList = new ArrayList<>();
                 }
+                totalPage = result.data.totalPage;
+                carSourceAdapter = new CarSourceAdapter(usedCarList);
+                lvHomeSource.setAdapter(carSourceAdapter);
             } else if ("2".equals(result.rCode)) {
                 usedCarList.clear();
                 carSourceAdapter = new CarSourceAdapter(usedCarList);
@@ -900,6 +903,10 @@ public class SellingActivity extends BaseActivity implements AdapterView.OnItemC
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String sourceName;
                 int sourceDrawable = R.drawable.icon_v120_drop_down_blk;
+                if (position >= sourceList.size()) {
+                    popupWindow.dismiss();
+                    return;
+                }
                 mP = 1;
                 mSourceId = null;
                 int sourceColor = R.color.red;

@@ -152,15 +152,19 @@ public class SubscriptionCarActivity extends BaseActivity implements AdapterView
     }
 
     private void handleGetSubListResults(SubCarListVo subCarListVo) {
-        // A null response changes nothing. rcode "1" replaces the list and adapter, "2" sets the
-        // no-data image as the empty view, and any other code shows a failure toast. The adapter
-        // gets the same list object that positions index into.
+        // A null response changes nothing. rcode "1" replaces the list and adapter, "2" empties the
+        // list and sets the no-data image as the empty view, and any other code shows a failure
+        // toast. The adapter gets the same list object that positions index into.
         if (subCarListVo != null) {
             if ("1".equals(subCarListVo.rcode)) {
                 subCarList = subCarListVo.data;
                 subAdapter = new SubCarListAdapter(subCarList);
                 lvSubList.setAdapter(subAdapter);
             } else if ("2".equals(subCarListVo.rcode)) {
+                if (subCarList != null) {
+                    subCarList.clear();
+                    subAdapter.notifyDataSetChanged();
+                }
                 lvSubList.setEmptyView(ivNoData);
             } else {
                 MyUtils.showToast("获取订阅车源失败", AppContext.getContext());
@@ -170,16 +174,17 @@ public class SubscriptionCarActivity extends BaseActivity implements AdapterView
 
     private void deleteSubCarList(final int position) {
 
-        // position is the swiped row. It picks the id to delete and, after success, the row to
-        // remove.
-        SubCarListVo.SubCarList subCarList = this.subCarList.get(position);
+        // position is the swiped row. It picks the item to delete, whose current row is looked up
+        // again after success.
+        final SubCarListVo.SubCarList subCarList = this.subCarList.get(position);
         UCService.createTestUCService().delUserSubscribe(subCarList._id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<SubCarListDelVo>() {
                                @Override
                                public void call(SubCarListDelVo subCarListDelVo) {
-                                   handleDeleteSubListResults(subCarListDelVo, position);
+                                   handleDeleteSubListResults(subCarListDelVo,
+                                           SubscriptionCarActivity.this.subCarList.indexOf(subCarList));
                                }
                            }
                         , new Action1<Throwable>() {
@@ -196,7 +201,9 @@ public class SubscriptionCarActivity extends BaseActivity implements AdapterView
             // The row is removed only on rcode "1", and the list is not refetched. The empty view
             // is set so that removing the last row shows the no-data image.
             if ("1".equals(subCarListDelVo.rcode)) {
-                subCarList.remove(pos);
+                if (pos >= 0) {
+                    subCarList.remove(pos);
+                }
                 subAdapter.setData(subCarList);
                 subAdapter.notifyDataSetChanged();
                 lvSubList.setEmptyView(ivNoData);

@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -67,6 +68,7 @@ public class SynthCompleteActivity extends BaseActivity {
     private String refValPrice; // 参考价
     private String shareUrl; // 分享的URL
     private String trimName; // 车型名称
+    private Subscription reportSubscription;
 
     @BindView(R.id.iv_wx_share_time_line)
     ImageView ivWxShareTimeLine;
@@ -110,6 +112,9 @@ public class SynthCompleteActivity extends BaseActivity {
         api.unregisterApp();
         // 把分享QQ取消
         tencent = null;
+        if (reportSubscription != null) {
+            reportSubscription.unsubscribe();
+        }
     }
 
     // 初始化微信分享
@@ -219,7 +224,7 @@ public class SynthCompleteActivity extends BaseActivity {
         repMap.put("status", "1");
         // The request runs on the io scheduler. Results come back on the main thread because the
         // handler writes to views.
-        UC202Service.createUCService()
+        reportSubscription = UC202Service.createUCService()
                 .getMyVinCarReport(carid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

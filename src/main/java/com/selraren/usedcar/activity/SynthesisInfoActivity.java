@@ -633,7 +633,7 @@ public class SynthesisInfoActivity extends BaseActivity {
         String cost = AppContext.getContext().getResources().getString(R.string.fragmeng_valuation_origin_cost);
         tvValuationOriginalCost.setText(String.format(cost, price));
         // The MSRP is drawn struck through.
-        tvValuationOriginalCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        tvValuationOriginalCost.setPaintFlags(tvValuationOriginalCost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
     }
 
     /**
@@ -1423,9 +1423,11 @@ public class SynthesisInfoActivity extends BaseActivity {
             }
         });
 
-        // This runs before the change listener exists, so this default check does not update
-        // valuationCmnt.
+        // This runs before the change listener exists, so valuationCmnt and the tab are set to
+        // match here.
         rgValuationState.check(R.id.rb_valuation_middle);
+        valuationCmnt = "适中";
+        isFeedbackBuy = true;
         tvValSegmentBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1584,7 +1586,7 @@ public class SynthesisInfoActivity extends BaseActivity {
         // Builds a JSON array of up to two entries, buy first, then sell. A side is sent only when
         // both its comment and its price are non-empty, so the array may be "[]". Prices are typed
         // in 万 and sent as whole yuan: "12.5" becomes 125000. A price that does not parse as a
-        // float throws NumberFormatException, which the JSONException catch does not cover.
+        // float stops the building, and only the entries added before it are sent.
         JSONArray array = new JSONArray();
         org.json.JSONObject object1 = new org.json.JSONObject();
         org.json.JSONObject object2 = new org.json.JSONObject();
@@ -1602,7 +1604,7 @@ public class SynthesisInfoActivity extends BaseActivity {
                 object2.put("valuationCor", (int) (Float.valueOf(sPri) * 10000));
                 array.put(object2);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 

@@ -89,7 +89,8 @@ public class UserActivity extends BaseActivity implements ActionSheet.MenuItemCl
     private static final String US_HEAD_CROP_PIC_FILE_NAME = "us_head_crop.jpg";
     /**
      * Set when the avatar menu opens, so that returning from the camera, gallery or crop screen
-     * does not trigger a server reload in onResume. Only modifyNickName clears it again.
+     * does not trigger a server reload in onResume. Only modifyNickName and modifyBindPhone clear
+     * it again.
      */
     private boolean isViaPhoto = false;
 
@@ -294,6 +295,7 @@ public class UserActivity extends BaseActivity implements ActionSheet.MenuItemCl
 
     @OnClick({R.id.rl_user_phone})
     public void modifyBindPhone() {
+        isViaPhoto = false;
         ModifyBindPhoneActivity.launch(this);
     }
 
@@ -326,7 +328,7 @@ public class UserActivity extends BaseActivity implements ActionSheet.MenuItemCl
 
     /**
      * Sends the city name as "address" with type "3". On success the profile is reloaded from the
-     * server. A failure code shows a toast, and errors are only logged.
+     * server. A failure code or an error shows a toast.
      */
     private void updateAddress(String cityName) {
         Map<String, String> addrMap = new HashMap<>();
@@ -344,6 +346,7 @@ public class UserActivity extends BaseActivity implements ActionSheet.MenuItemCl
                     @Override
                     public void call(Throwable throwable) {
                         MyLog.d("update user address error >>> " + throwable.getMessage());
+                        MyUtils.showToast("地址更新失败", AppContext.getContext());
                     }
                 });
     }
@@ -438,9 +441,12 @@ public class UserActivity extends BaseActivity implements ActionSheet.MenuItemCl
 
                 try {
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(tempFile));
-                    photo.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    try {
+                        photo.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
                     uploadHeadImage(tempFile);
                 } catch (Exception e) {
                     e.printStackTrace();

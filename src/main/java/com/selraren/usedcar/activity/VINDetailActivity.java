@@ -416,6 +416,9 @@ public class VINDetailActivity extends BaseActivity {
         carRepId = it.getStringExtra("carRepId");
         vinModelId = it.getStringExtra("vinModelId");
         vinTrimId = it.getStringExtra("vinTrimId");
+        mMileage = it.getStringExtra("mileage");
+        mRegDate = it.getStringExtra("regDate");
+        mRegCityName = it.getStringExtra("regCityName");
         SerializableMap serializableMap = (SerializableMap) it.getSerializableExtra("vinSynthValMap");
         // The passed map is required; a missing "vinSynthValMap" extra fails here.
         valuationMap = (HashMap) serializableMap.getMap();
@@ -636,7 +639,7 @@ public class VINDetailActivity extends BaseActivity {
         String cost = AppContext.getContext().getResources().getString(R.string.fragmeng_valuation_origin_cost);
         tvValuationOriginalCost.setText(String.format(cost, price));
         // The MSRP is drawn struck through.
-        tvValuationOriginalCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        tvValuationOriginalCost.setPaintFlags(tvValuationOriginalCost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
     }
 
     /**
@@ -1077,9 +1080,8 @@ public class VINDetailActivity extends BaseActivity {
         for (int i = 0, n = 10; i < n; i++) {
             PriceStepCarsVo.Group group = groupList.get(i);
             String groupMinStr = MyUtils.formatPriceNumber(String.valueOf(group.groupMinPrice / 10000d));
-            // The upper bound is divided as an int, so 105000 becomes 10 before formatting, while
-            // the lower bound keeps its fraction (85000 becomes 8.5).
-            String groupMaxStr = MyUtils.formatPriceNumber(String.valueOf(group.groupMaxPrice.intValue() / 10000));
+            // Both bounds keep their fraction: 85000 becomes 8.5 and 105000 becomes 10.5.
+            String groupMaxStr = MyUtils.formatPriceNumber(String.valueOf(group.groupMaxPrice / 10000d));
             String dataStr = groupMinStr + "-" + groupMaxStr + "万@" + group.groupMinPrice + "@" + group.groupMaxPrice + "@" + i;
             yVals1.add(new BarEntry(i, (float) (group.groupDataCount), dataStr));
             yValMax.put(i, group.groupDataCount);
@@ -1431,9 +1433,11 @@ public class VINDetailActivity extends BaseActivity {
             }
         });
 
-        // This runs before the change listener exists, so this default check does not update
-        // valuationCmnt.
+        // This runs before the change listener exists, so valuationCmnt and the buy tab flag are
+        // set to match the initial state here.
         rgValuationState.check(R.id.rb_valuation_middle);
+        valuationCmnt = "适中";
+        isFeedbackBuy = true;
         tvValSegmentBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1592,7 +1596,7 @@ public class VINDetailActivity extends BaseActivity {
         // Builds a JSON array of up to two entries, buy first, then sell. A side is sent only when
         // both its comment and its price are non-empty, so the array may be "[]". Prices are typed
         // in 万 and sent as whole yuan: "12.5" becomes 125000. A price that does not parse as a
-        // float throws NumberFormatException, which the JSONException catch does not cover.
+        // float stops the building, and only the entries added before it are sent.
         JSONArray array = new JSONArray();
         org.json.JSONObject object1 = new org.json.JSONObject();
         org.json.JSONObject object2 = new org.json.JSONObject();
@@ -1610,7 +1614,7 @@ public class VINDetailActivity extends BaseActivity {
                 object2.put("valuationCor", (int) (Float.valueOf(sPri) * 10000));
                 array.put(object2);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 

@@ -1319,6 +1319,8 @@ public class ValuationActivity extends BaseActivity {
             }
         });
         rgValuationState.check(R.id.rb_valuation_middle);
+        valuationCmnt = "适中";
+        isFeedbackBuy = true;
         tvValSegmentBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1481,7 +1483,7 @@ public class ValuationActivity extends BaseActivity {
                 obj2.put("valuationCor", (int) (Float.valueOf(sPri) * 10000));
                 array.put(obj2);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 

@@ -153,6 +153,32 @@ public class ValuationActivityTest {
     }
 
     @Test
+    public void aReopenedFeedbackSendsWhatItShowsAndALoneDotIsRefused() throws Exception {
+        valueWithDealsAndListings();
+        // 选偏高, 换到卖车价页签, 不提交就关掉; 再开的对话框显示收车价、适中, 照此提交
+        tap(result, R.id.btn_valuation_feedback);
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.rb_valuation_high).performClick();
+        first.findViewById(R.id.tv_val_segment_sell).performClick();
+        first.cancel();
+        tap(result, R.id.btn_valuation_feedback);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_valuation_price)).setText("5");
+        dialog.findViewById(R.id.iv_val_feedback).performClick();
+        AppRun.until(() -> "谢谢亲的反馈".equals(ShadowToast.getTextOfLatestToast()));
+        String kept = server.fetch("/app_b/valuateRecord/findOne?id="
+                + GlobalField.restoreFieldString(result, "sp_key_val_buy_id", null));
+        assertTrue(kept, kept.contains("\"feedback\":[{\"valuationCmnt\":\"适中\",\"valuationCor\":\"50000\"}]"));
+
+        // 修正价只有一个小数点: 不是数, 服务器不收 (而不是闪退)
+        tap(result, R.id.btn_valuation_feedback);
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_valuation_price)).setText(".");
+        dialog.findViewById(R.id.iv_val_feedback).performClick();
+        AppRun.until(() -> "反馈失败，请填写您的估值".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aTrimWithNoDealsOrListingsHidesTheDealsAndShowsNoListings() throws Exception {
         value(4, 0, 0, 0, 2020, 6); // 曜石 → 曜光 → 2019款 1.2T 自动 智享型: 广州没有成交也没有在售
         final BarChart bars = (BarChart) result.findViewById(R.id.zs_bar_chart);

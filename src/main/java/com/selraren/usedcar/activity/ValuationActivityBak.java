@@ -60,6 +60,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -103,6 +104,7 @@ public class ValuationActivityBak extends BaseActivity {
 	private String shareUrl;
 
 	private SVProgressHUD loading;
+	private Subscription valSubscription;
 
 	// true represents request type BUY
 	private boolean isBuy = true;
@@ -139,6 +141,9 @@ public class ValuationActivityBak extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// destroy
+		if (valSubscription != null) {
+			valSubscription.unsubscribe();
+		}
 		api.unregisterApp();
 		tencent = null;
 	}
@@ -225,8 +230,8 @@ public class ValuationActivityBak extends BaseActivity {
 		valMap.put("IsBuy", String.valueOf(isBuy));
 		loading = new SVProgressHUD(this);
 		loading.showWithStatus("请稍后...");
-		// The loading HUD is dismissed only when switchSegment(0) runs, after the sell result
-		// arrives.
+		// The loading HUD is dismissed when switchSegment(0) runs, after the sell result arrives,
+		// or when either request fails.
 		getUCValuationByBuyFromServer(valMap);
 	}
 
@@ -248,7 +253,7 @@ public class ValuationActivityBak extends BaseActivity {
 
 
 	private void getUCValuationByBuyFromServer(Map<String, String> valMap) {
-		UCService.createUCService()
+		valSubscription = UCService.createUCService()
 				.getUCValuation(valMap)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -264,6 +269,9 @@ public class ValuationActivityBak extends BaseActivity {
 							@Override
 							public void call(Throwable throwable) {
 								MyLog.d("get valuation result err >>> " + throwable.getMessage());
+								if (loading.isShowing()) {
+									loading.dismiss();
+								}
 								MyUtils.showToast("估值失败", AppContext.getContext());
 							}
 						}
@@ -305,6 +313,9 @@ public class ValuationActivityBak extends BaseActivity {
 					switchSegment(0);
 				}
 			} else {
+				if (loading.isShowing()) {
+					loading.dismiss();
+				}
 				MyUtils.showToast("估值失败", AppContext.getContext());
 			}
 		}
@@ -316,6 +327,9 @@ public class ValuationActivityBak extends BaseActivity {
 	 * Val3.
 	 */
 	private void refreshValuation(ValuationResultVo valResultVo) {
+		if (valResultVo == null) {
+			return;
+		}
 		// description
 		tvValuationDetail.setText(valResultVo.ValuationPara.replace("|", " | "));
 		// grade price
@@ -480,6 +494,8 @@ public class ValuationActivityBak extends BaseActivity {
 		});
 		// default is middle
 		rgValuationState.check(R.id.rb_valuation_middle);
+		valuationCmnt = "适中";
+		isFeedbackBuy = true;
 		// two segment listener
 		tvValSegmentBuy.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -45,6 +45,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 /**
  * Shows the user's valuation history in pages of mPs rows. A row can be deleted by swiping it;
@@ -72,7 +73,7 @@ public class ValuationHistoryActivity extends BaseActivity {
     private String uid;
     /**
      * 1-based page number sent with each request. The first load uses 1, and only the scroll
-     * listener raises it before calling loadMore.
+     * listener raises it before calling loadMore; a failed loadMore lowers it again.
      */
     private int mP = 1;
     /**
@@ -96,6 +97,9 @@ public class ValuationHistoryActivity extends BaseActivity {
      * can match the same instances.
      */
     private View loadAllFooter;
+    /** Set once a next-page request is answered with "2" (no more rows); no page is tried after. */
+    private boolean allLoaded;
+    private Subscription historySubscription;
 
     public static void launch(Activity activity) {
         Intent intent = new Intent(activity, ValuationHistoryActivity.class);
@@ -144,7 +148,7 @@ public class ValuationHistoryActivity extends BaseActivity {
     private void getValuationHistoryFromServer() {
         final SVProgressHUD loading = new SVProgressHUD(this);
         loading.showWithStatus("请稍后");
-        UC202Service.createUCService().getValuationHistory(String.valueOf(mP), String.valueOf(mPs))
+        historySubscription = UC202Service.createUCService().getValuationHistory(String.valueOf(mP), String.valueOf(mPs))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ValHistoryVo>() {
@@ -158,6 +162,7 @@ public class ValuationHistoryActivity extends BaseActivity {
                     public void call(Throwable throwable) {
                         loading.dismiss();
                         MyLog.d("get valuation history >>> " + throwable.getMessage());
+                        MyUtils.showToast("估值记录获取失败", Toast.LENGTH_SHORT, ValuationHistoryActivity.this);
                     }
                 });
     }
@@ -225,16 +230,15 @@ public class ValuationHistoryActivity extends BaseActivity {
                     case SCROLL_STATE_IDLE:
                         // reached the last row of a full page: load the next page
                         if (lvValHistory.getLastVisiblePosition() == lvValHistory.getCount() - 1) {
-                            // Once a footer is attached, the list's adapter count includes footer
-                            // rows. For example, 10 records plus the end footer give 11, which is
-                            // at least 10.
-                            if (lvValHistory.getAdapter().getCount() >= mPs) {
+                            // Only records are counted, not footers, and nothing more is tried
+                            // once the server has said that no rows are left.
+                            if (!allLoaded && valHistoryArrayList != null && valHistoryArrayList.size() >= mPs) {
                                 lvValHistory.removeFooterView(loadAllFooter);
                                 // A footer still attached here means footview is up and a load is
                                 // running. Skipping in that case keeps one idle scroll from
                                 // starting a second request for a later page.
                                 if (lvValHistory.getFooterViewsCount() == 0) {
-                                    lvValHistory.addFooterView(footview);
+                                    lvValHistory.addFooterView(footview, null, false);
                                     mP ++;
                                     loadMore();
                                 }
@@ -282,6 +286,7 @@ public class ValuationHistoryActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         lvValHistory.removeFooterView(footview);
+                        mP --;
                         MyLog.d("get valuation history >>> " + throwable.getMessage());
                     }
                 });
@@ -304,6 +309,7 @@ public class ValuationHistoryActivity extends BaseActivity {
                     }
                 }
             } else if ("2".equals(result.rCode)) {
+                allLoaded = true;
                 MyUtils.showToast("没有更多估值记录了", Toast.LENGTH_SHORT, AppContext.getContext());
                 lvValHistory.addFooterView(loadAllFooter, null, false);
             } else {
@@ -608,6 +614,14 @@ public class ValuationHistoryActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (historySubscription != null) {
+            historySubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }

@@ -87,6 +87,7 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
     private String mMinMileage;
     private String mMaxMileage;
     private int mP = 1;
+    private int mLoadSeq;
     /**
      * Page size for every list request. It is also the minimum row count before load-more is
      * tried.
@@ -314,6 +315,10 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
                     @Override
                     public void call(Throwable throwable) {
                         MyLog.d("get support city >>> " + throwable.getMessage());
+                        LBSEvent lbsEvent = new LBSEvent();
+                        lbsEvent.cityName = "广州";
+                        lbsEvent.cityId = "cit00450";
+                        EventBus.getDefault().post(lbsEvent);
                     }
                 });
     }
@@ -350,9 +355,10 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
      */
     private void loadMore() {
         Map<String, String> reqMap = new HashMap<>();
+        final int seq = mLoadSeq;
 
         reqMap.put("pageSize", String.valueOf(mPs));
-        // mP starts at 1 and is only ever reset to 1 or incremented, so pageNum is always sent in
+        // mP is at least 1 whenever a request is built, so pageNum is always sent in
         // practice.
         if(mP != 0) {
             reqMap.put("pageNum", String.valueOf(mP));
@@ -386,12 +392,17 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
                     @Override
                     public void call(UsedCarSrcListVo result) {
                         lvHomeSource.removeFooterView(footview);
-                        handleLoadMoreResults(result);
+                        if (seq == mLoadSeq) {
+                            handleLoadMoreResults(result);
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         lvHomeSource.removeFooterView(footview);
+                        if (seq == mLoadSeq) {
+                            mP--;
+                        }
                         MyLog.d("get home car source list error >>> " + throwable.getMessage());
                     }
                 });
@@ -413,8 +424,10 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
                 }
             } else if("2".equals(result.rCode)) {
                 MyUtils.showToast("没有更多车源了", Toast.LENGTH_SHORT, AppContext.getContext());
+                mP--;
             } else {
                 MyUtils.showToast("数据获取失败，请检查网络链接", Toast.LENGTH_SHORT, AppContext.getContext());
+                mP--;
             }
         }
     }
@@ -425,6 +438,7 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
      */
     private void getCarSourceFromServer() {
         Map<String, String> reqMap = new HashMap<>();
+        mLoadSeq++;
 
         reqMap.put("pageSize", String.valueOf(mPs));
         if(mP != 0) {
@@ -481,6 +495,7 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
         // An rcode of "0" adds the update banner as a list header. Any other response, including
         // null, removes it.
         if (responseVo != null && "0".equals(responseVo.rcode)) {
+            lvHomeSource.removeHeaderView(hasUpdateView);
             lvHomeSource.addHeaderView(hasUpdateView);
         } else {
             lvHomeSource.removeHeaderView(hasUpdateView);
@@ -492,8 +507,9 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
             // The adapter is rebuilt only for a non-empty page. An empty "1" page leaves the
             // current adapter in place.
             if ("1".equals(result.rCode)) {
-                usedCarList = result.data.content;
-                if (usedCarList != null && usedCarList.size() > 0) {
+                List<UsedCarSrcListVo.Data.UsedCarSrc> content = result.data.content;
+                if (content != null && content.size() > 0) {
+                    usedCarList = content;
                     carSourceAdapter = new CarSourceAdapter(usedCarList);
                     lvHomeSource.setAdapter(carSourceAdapter);
                 }
@@ -604,6 +620,11 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
                         public void call(ResponseVo responseVo) {
                             handlehasNewCarResults(responseVo);
                         }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            MyLog.d("has new car error >>> " + throwable.getMessage());
+                        }
                     });
 
         }
@@ -629,8 +650,8 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
                                 && lvHomeSource.getFooterViewsCount() == 0) {
                             //给listview添加加载更多的布局
                             lvHomeSource.addFooterView(footview);
-                            // The page number is advanced before the request and stays advanced if
-                            // the request fails.
+                            // The page number is advanced before the request and stepped back if
+                            // the request fails or no more data exists.
                             mP++;
                             loadMore();
                         }
@@ -964,7 +985,11 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        UsedCarSrcListVo.Data.UsedCarSrc ucar = usedCarList.get(position);
+        int index = position - lvHomeSource.getHeaderViewsCount();
+        if (index < 0 || index >= usedCarList.size()) {
+            return;
+        }
+        UsedCarSrcListVo.Data.UsedCarSrc ucar = usedCarList.get(index);
         CarSourceActivity.launch(context, ucar.ucarId);
     }
 

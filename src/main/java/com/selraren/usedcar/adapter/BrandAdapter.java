@@ -79,8 +79,9 @@ public class BrandAdapter extends BaseAdapter implements SectionIndexer {
         } else {
             viewHolder.tvLetter.setVisibility(View.GONE);
         }
-        // An empty logoUrl skips Picasso entirely. RGB_565 uses two bytes per pixel and has no
-        // alpha. The default icon serves as both placeholder and error image.
+        // An empty logoUrl cancels any pending load and shows the default icon. RGB_565 uses two
+        // bytes per pixel and has no alpha. The default icon serves as both placeholder and error
+        // image.
         if (!"".equals(brand.logoUrl)) {
             Picasso.with(AppContext.getContext())
                     .load(brand.logoUrl)
@@ -88,6 +89,9 @@ public class BrandAdapter extends BaseAdapter implements SectionIndexer {
                     .placeholder(R.drawable.icon_brand_default)
                     .error(R.drawable.icon_brand_default)
                     .into(viewHolder.ivCarBrand);
+        } else {
+            Picasso.with(AppContext.getContext()).cancelRequest(viewHolder.ivCarBrand);
+            viewHolder.ivCarBrand.setImageResource(R.drawable.icon_brand_default);
         }
 
         viewHolder.tvName.setText(brand.name);

@@ -98,7 +98,7 @@ public class CarRecordExAdapter extends BaseAdapter {
 
         if (carRecord != null) {
             // Prices and date are filled only when both valuations are present. Otherwise those
-            // views keep their earlier text.
+            // views are cleared.
             if (carRecord.buyValuate != null && carRecord.sellValuate != null) {
                 //计算结果
                 String buy = MyUtils.formatPriceNumber(String.valueOf(Double.valueOf(carRecord.buyValuate.doubleValue()).doubleValue() / 10000)) + "万";
@@ -120,6 +120,10 @@ public class CarRecordExAdapter extends BaseAdapter {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+            } else {
+                viewHolder.mTvPriceBuy.setText("");
+                viewHolder.mTvPriceSell.setText("");
+                viewHolder.mTvHistoryDate.setText("");
             }
         }
         return convertView;

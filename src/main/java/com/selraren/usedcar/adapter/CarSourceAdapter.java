@@ -65,6 +65,7 @@ public class CarSourceAdapter extends BaseAdapter {
         UsedCarSrcListVo.Data.UsedCarSrc usedCarSrc = usedCarList.get(position);
         // A null or empty picUrl shows the default image directly, without a network load.
         if (TextUtils.isEmpty(usedCarSrc.picUrl)) {
+            Picasso.with(AppContext.getContext()).cancelRequest(viewHolder.ivRecordChildPic);
             viewHolder.ivRecordChildPic.setImageResource(R.drawable.vin_brand_default);
         } else {
             // The image is resized to a 100x80 dp box and center-cropped, so the decoded bitmap

@@ -87,6 +87,9 @@ public class CollectionCarAdapter extends BaseAdapter {
                     .resize(DisplayUtils.dip2px(AppContext.getContext(), 100), DisplayUtils.dip2px(AppContext.getContext(), 80))
                     .centerCrop()
                     .into(viewHolder.ivRecordChildPic);
+        } else {
+            Picasso.with(AppContext.getContext()).cancelRequest(viewHolder.ivRecordChildPic);
+            viewHolder.ivRecordChildPic.setImageResource(R.drawable.vin_brand_default);
         }
 
         // Calling equals on the literal keeps a null type from throwing. Null or any other value

@@ -83,6 +83,9 @@ public class CollectionSelledCarAdapter extends BaseAdapter {
                     .placeholder(R.drawable.vin_brand_default)
                     .error(R.drawable.vin_brand_default)
                     .into(viewHolder.ivRecordChildPic);
+        } else {
+            Picasso.with(AppContext.getContext()).cancelRequest(viewHolder.ivRecordChildPic);
+            viewHolder.ivRecordChildPic.setImageResource(R.drawable.vin_brand_default);
         }
 
         // equals on the literal is null-safe. Any type other than this literal gets the personal

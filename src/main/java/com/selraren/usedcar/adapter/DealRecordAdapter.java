@@ -92,6 +92,9 @@ public class DealRecordAdapter extends BaseAdapter {
           .resize(DisplayUtils.dip2px(AppContext.getContext(), 120), DisplayUtils.dip2px(AppContext.getContext(), 100))
           .centerCrop()
           .into(viewHolder.ivRecordChildPic);
+    } else {
+      Picasso.with(AppContext.getContext()).cancelRequest(viewHolder.ivRecordChildPic);
+      viewHolder.ivRecordChildPic.setImageResource(R.drawable.vin_brand_default);
     }
 
     viewHolder.tvRecordChildName.setText(dealRecord.trimName);

@@ -84,7 +84,7 @@ public class DealerInfoAdapter extends BaseAdapter {
         String msrpStr = "指导价：" + MyUtils.formatPriceNumber(String.valueOf(msrp / 10000)).concat("万");
         holder.tvDealerMsrp.setText(msrpStr);
         // 目的是设置线穿过文字
-        holder.tvDealerMsrp.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvDealerMsrp.setPaintFlags(holder.tvDealerMsrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         return convertView;
     }

@@ -75,6 +75,9 @@ public class HotBrandAdapter extends BaseAdapter {
                     .placeholder(R.drawable.icon_brand_default)
                     .error(R.drawable.icon_brand_default)
                     .into(holder.ivHotBrandPic);
+        } else {
+            Picasso.with(AppContext.getContext()).cancelRequest(holder.ivHotBrandPic);
+            holder.ivHotBrandPic.setImageResource(R.drawable.icon_brand_default);
         }
 
         holder.ivHotBrandName.setText(hotBrand.name);

@@ -92,7 +92,7 @@ public class ParseVinModelMatchAdapter extends BaseAdapter {
             if (pos == 0) {
                 holder.mTvCatalog.setVisibility(View.VISIBLE);
                 holder.mTvCatalog.setText(trimInfo.year + "款");
-            } else if (pos != 0 && trimInfoList.get(pos - 1).year != trimInfo.year) {
+            } else if (pos != 0 && (trimInfoList.get(pos - 1) == null || trimInfoList.get(pos - 1).year != trimInfo.year)) {
                 holder.mTvCatalog.setVisibility(View.VISIBLE);
                 holder.mTvCatalog.setText(trimInfo.year + "款");
             } else if (pos != 0 && trimInfoList.get(pos - 1).year == trimInfo.year) {
@@ -100,6 +100,12 @@ public class ParseVinModelMatchAdapter extends BaseAdapter {
             }
         } else {
             holder.mTvCatalog.setVisibility(View.GONE);
+            holder.tvCarName.setText("");
+            holder.tvCarYear.setText("");
+            holder.tvCarMSRP.setText("");
+            holder.parseVinLayout.setOnClickListener(null);
+            holder.tvCarSetting.setOnClickListener(null);
+            return view;
         }
 
         // Strips the "<year>款 " prefix, e.g. year 2016 and "2016款 X" give "X". A name without that

@@ -85,6 +85,9 @@ public class SimilarCarAdapter extends BaseAdapter {
         // 100x80 dp and centre-cropped. The placeholder and error image are the same drawable.
         if (!TextUtils.isEmpty(similarContent.picUrl)) {
             Picasso.with(AppContext.getContext()).load(similarContent.picUrl).config(Bitmap.Config.RGB_565).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).placeholder(R.drawable.vin_brand_default).error(R.drawable.vin_brand_default).resize(DisplayUtils.dip2px(AppContext.getContext(), 100), DisplayUtils.dip2px(AppContext.getContext(), 80)).centerCrop().into(holder.ivRecordChildPic);
+        } else {
+            Picasso.with(AppContext.getContext()).cancelRequest(holder.ivRecordChildPic);
+            holder.ivRecordChildPic.setImageResource(R.drawable.vin_brand_default);
         }
 
         // Only an exact "商家" type gets the merchant icon. Any other value, including null, gets

@@ -62,7 +62,8 @@ public class SubCarSourceAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         SubCarVo.SubCar subCar = subCarList.get(i);
-        // With an empty or null PicPath, nothing is loaded or set on the image view.
+        // With an empty or null PicPath, any pending load is cancelled and the default drawable is
+        // shown.
         if (!TextUtils.isEmpty(subCar.PicPath)) {
             // Skips the memory cache for both reading and storing, and decodes as RGB_565 at 2
             // bytes per pixel with no alpha. The default drawable shows while loading and on
@@ -75,6 +76,9 @@ public class SubCarSourceAdapter extends BaseAdapter {
                     .placeholder(R.drawable.vin_brand_default)
                     .error(R.drawable.vin_brand_default)
                     .into(holder.ivSubSrcImage);
+        } else {
+            Picasso.with(AppContext.getContext()).cancelRequest(holder.ivSubSrcImage);
+            holder.ivSubSrcImage.setImageResource(R.drawable.vin_brand_default);
         }
         // Calling equals on the literal means a null Type does not throw. Null gets the personal
         // icon like any other value.

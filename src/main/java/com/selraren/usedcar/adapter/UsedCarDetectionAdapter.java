@@ -56,6 +56,7 @@ public class UsedCarDetectionAdapter extends BaseAdapter {
         // Declared final so the click listener below can capture this row's item.
         final UCarSourceVo.DetectionInfo detectionInfo = detectionInfoList.get(position);
         holder.tvItemDetectionInfo.setText(detectionInfo.Item);
+        holder.tvItemDetectionInfo.setTextColor(AppContext.getContext().getResources().getColor(R.color.black));
         // An empty or null Info counts as a pass and gets the ok icon. Any text gets the error
         // icon.
         if (TextUtils.isEmpty(detectionInfo.Info)) {
@@ -64,7 +65,8 @@ public class UsedCarDetectionAdapter extends BaseAdapter {
             holder.ivItemDetectionImage.setImageResource(R.drawable.icon_car_check_error);
         }
         // The listener is replaced on every bind, so a recycled row reacts to its current item. A
-        // tap shows Info in amber, or Item in black when Info is empty. Rebinding puts Item back.
+        // tap shows Info in amber, or Item in black when Info is empty. Rebinding puts Item and
+        // the layout colour back.
         holder.tvItemDetectionInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -115,11 +115,12 @@ public class UC202Service {
                             rCode = jsonObject.getInt("rCode");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rCode = Integer.MIN_VALUE;
                         }
 
-                        if (rCode == -1) {
+                        Request profileLogReq = rCode == -1 ? getLoginRequest() : null;
+                        if (profileLogReq != null) {
 
-                            Request profileLogReq = getLoginRequest();
                             Response profileLogResp = chain.proceed(profileLogReq);
                             String loginBodyOfString = profileLogResp.body().string();
                             profileLogResp.close();
@@ -200,6 +201,7 @@ public class UC202Service {
         } else {
             //缺少自动登录信息时跳转登录页
             Intent intent = new Intent(AppContext.getContext(), LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppContext.getContext().startActivity(intent);
         }
         return request;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -107,6 +108,7 @@ public class BrandModelTypeFragment extends BaseFragment {
                         @Override
                         public void call(Throwable throwable) {
                             MyLog.d("get type by brand model >>> " + throwable.getMessage());
+                            Toast.makeText(AppContext.getContext(), "型号加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     });
         }

@@ -82,6 +82,7 @@ public class CarBodyTypeFragment extends BaseFragment implements AdapterView.OnI
                     @Override
                     public void call(Throwable throwable) {
                         MyLog.d("get spec body type error >>> " + throwable.getMessage());
+                        MyUtils.showToast("车身形式获取失败", AppContext.getContext());
                     }
                 });
     }

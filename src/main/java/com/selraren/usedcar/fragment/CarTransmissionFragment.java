@@ -101,14 +101,16 @@ public class CarTransmissionFragment extends BaseFragment implements AdapterView
                     specArr = new String[configSpecList.size()];
                     specIds = new String[configSpecList.size()];
                     for (int i = 0; i < configSpecList.size(); i ++) {
-                        // SpecInfo values other than these three leave specArr[i] null, while
-                        // specIds[i] is still set.
+                        // SpecInfo values other than these three are shown as they are (empty when
+                        // null), and specIds[i] is still set.
                         if ("TRUE".equals(configSpecList.get(i).SpecInfo)) {
                             specArr[i] = "手动";
                         } else if ("FALSE".equals(configSpecList.get(i).SpecInfo)) {
                             specArr[i] = "自动";
                         } else if ("不限".equals(configSpecList.get(i).SpecInfo)) {
                             specArr[i] = "不限";
+                        } else {
+                            specArr[i] = null == configSpecList.get(i).SpecInfo ? "" : configSpecList.get(i).SpecInfo;
                         }
                         specIds[i] = configSpecList.get(i)._id;
                     }

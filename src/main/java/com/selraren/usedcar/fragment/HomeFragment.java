@@ -219,6 +219,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     @Override
                     public void call(Throwable throwable) {
                         MyLog.d("get current city info error >>> " + throwable.getMessage());
+                        MyUtils.showToast("城市读取失败", 0, AppContext.getContext());
                     }
                 });
     }
@@ -404,15 +405,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // clears the cached areas.
                 areaStatList = stat != null ? stat.Areas : null;//所有的子商圈
                 // There are only four named area slots, so the arrow to the full list is needed
-                // only when there are more than four areas. This method only ever hides it and
-                // never sets it back to visible.
+                // only when there are more than four areas. It is hidden or shown again on every
+                // result.
                 if (areaStatList == null || areaStatList.size() <= 4) {
                     ivAreaMore.setVisibility(View.GONE);
+                } else {
+                    ivAreaMore.setVisibility(View.VISIBLE);
                 }
                 //显示具体的商圈(最多四个)
                 if (areaStatList != null && areaStatList.size() > 0) {
                     if (areaStatList.size() == 1) {
                         tvBuiness_1.setText(areaStatList.get(0).CountyCNName);
+                        tvBuiness_2.setText("");
+                        tvBuiness_3.setText("");
+                        tvBuiness_4.setText("");
                         // setOnClickListener in setListener makes a view clickable again, so these
                         // flags only hold if setListener does not run after this point. With an
                         // empty list none of the flags are touched.
@@ -423,6 +429,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     } else if (areaStatList.size() == 2) {
                         tvBuiness_1.setText(areaStatList.get(0).CountyCNName);
                         tvBuiness_2.setText(areaStatList.get(1).CountyCNName);
+                        tvBuiness_3.setText("");
+                        tvBuiness_4.setText("");
                         llBuiness_1.setClickable(true);
                         llBuiness_2.setClickable(true);
                         llBuiness_3.setClickable(false);
@@ -431,6 +439,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         tvBuiness_1.setText(areaStatList.get(0).CountyCNName);
                         tvBuiness_2.setText(areaStatList.get(1).CountyCNName);
                         tvBuiness_3.setText(areaStatList.get(2).CountyCNName);
+                        tvBuiness_4.setText("");
                         llBuiness_1.setClickable(true);
                         llBuiness_2.setClickable(true);
                         llBuiness_3.setClickable(true);
@@ -794,6 +803,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // market and maintain entries, and the second holds insurance.
         LinearLayout businessPageOneTwo = (LinearLayout) View.inflate(AppContext.getContext(), R.layout.page_business_two, null);
 
+        serverViewList.clear();
         serverViewList.add(businessPageOne);
         serverViewList.add(businessPageOneTwo);
 

@@ -335,7 +335,7 @@ public class MarketFragment extends BaseFragment implements LetterBar.OnTouchLet
             mBModelList.clear();
             if ("1".equals(brandModelVo.rCode)) {
                 List<BrandModelVo.Data> mGroupModelByBrandList = brandModelVo.data;
-                int n = mGroupModelByBrandList.size();
+                int n = mGroupModelByBrandList == null ? 0 : mGroupModelByBrandList.size();
                 for (int i = 0; i < n; i++) {
                     BrandModelVo.Data data = mGroupModelByBrandList.get(i);
                     // 每组车型属于同一个制造商

@@ -80,11 +80,12 @@ public class MatchCarCategoryFragment extends BaseFragment implements AdapterVie
         Bundle bundle = getArguments();
         if (bundle != null) {
             configList = bundle.getStringArrayList("configList");
-            // With a null or empty list no adapter is set and only the "全部" header is shown.
-            if (configList != null && configList.size() > 0) {
-                ArrayAdapter<String> adapter = new ArrayAdapter<String>(AppContext.getContext(), R.layout.item_common_filter, configList);
-                lvCarCountry.setAdapter(adapter);
+            // With a null or empty list an empty adapter is set, so only the "全部" header is shown.
+            if (configList == null) {
+                configList = new ArrayList<String>();
             }
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(AppContext.getContext(), R.layout.item_common_filter, configList);
+            lvCarCountry.setAdapter(adapter);
         }
     }
 

@@ -31,6 +31,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -46,6 +47,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     private RelativeLayout rlMessageCenter;
 
     private static final String US_HEAD_PIC_FILE_NAME = "us_head.jpg";
+    private Subscription mUserInfoSubscription;
     @BindView(R.id.rl_my_enshrine)
     RelativeLayout rlMyCollect;
 
@@ -89,7 +91,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void getUserInfoFormServer() {
-        UCService.createUCService()
+        mUserInfoSubscription = UCService.createUCService()
                  .getUserInfo()
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -224,5 +226,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
+        if (mUserInfoSubscription != null && !mUserInfoSubscription.isUnsubscribed()) {
+            mUserInfoSubscription.unsubscribe();
+        }
     }
 }

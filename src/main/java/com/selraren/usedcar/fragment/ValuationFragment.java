@@ -445,6 +445,7 @@ public class ValuationFragment extends BaseFragment {
                     public void call(Throwable throwable) {
                         valLoading.dismiss();
                         MyLog.d("new valuation error >>> " + throwable.getMessage());
+                        MyUtils.showToast("估值失败", AppContext.getContext());
                     }
                 });
     }

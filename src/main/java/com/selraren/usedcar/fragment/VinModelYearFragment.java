@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -47,6 +48,7 @@ public class VinModelYearFragment extends BaseFragment implements AdapterView.On
      */
     private String[] specArr;  // 年款arr
     private String[] specIds;  // 年款Id arr
+    private Subscription modelYearSubscription;
 
     @Override
     public View initView() {
@@ -76,7 +78,7 @@ public class VinModelYearFragment extends BaseFragment implements AdapterView.On
     private void getModelYearViaTransEmissions(String transId, String emissionId) {
         // The two ids go in as separate call arguments, not a JSON body; work runs on io and
         // results come back on the main thread.
-        UCService.createTestUCService().getVinModelYearViaTransAndEmissions(transId, emissionId)
+        modelYearSubscription = UCService.createTestUCService().getVinModelYearViaTransAndEmissions(transId, emissionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<VinYearViaTransCCVo>() {
@@ -151,5 +153,13 @@ public class VinModelYearFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (modelYearSubscription != null && !modelYearSubscription.isUnsubscribed()) {
+            modelYearSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }

@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -46,6 +47,8 @@ public class VinTransmissionFragment extends BaseFragment implements AdapterView
      */
     private String[] specArr;  // 变速器arr
     private String[] specIds;  // 变速器Id arr
+
+    private Subscription transSubscription;
 
     @Override
     public View initView() {
@@ -75,7 +78,7 @@ public class VinTransmissionFragment extends BaseFragment implements AdapterView
         reqJson.put("modelId", mdlId);
         // The model id is sent as a JSON body; the call runs on io and delivers on the main
         // thread.
-        UC202Service.createUCService().getVinTransViaModel(reqJson)
+        transSubscription = UC202Service.createUCService().getVinTransViaModel(reqJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<VinTransViaModelVo>() {
@@ -143,5 +146,13 @@ public class VinTransmissionFragment extends BaseFragment implements AdapterView
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (transSubscription != null && !transSubscription.isUnsubscribed()) {
+            transSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }

@@ -28,8 +28,8 @@ public class PermissionManager {
     }
 
     /**
-     * Lazy singleton with a double check. Only the first caller's Activity is stored, and later
-     * context arguments are ignored.
+     * Lazy singleton with a double check. Each call stores the caller's Activity, replacing the
+     * one held before.
      */
     public static PermissionManager newInstance(Activity context) {
         if (instance == null) {
@@ -39,6 +39,7 @@ public class PermissionManager {
                 }
             }
         }
+        instance.mContext = context;
         return instance;
     }
 

@@ -125,6 +125,8 @@ public class LocationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(20, next.getIntExtra("addressKey", 0));
+        // 定位权限向这个主界面申请 (系统的授权界面)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         LocationActivity location = open(next);
         ListView provinces = (ListView) location.findViewById(R.id.lv_brands);
         assertEquals(View.GONE, location.findViewById(R.id.iv_back).getVisibility());

@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Uploads the stored body, interior and other car photos as one multipart request. A failed server
- * result rebroadcasts, and the receiver turns that into a new start of this service.
+ * result is handed to this instance's receiver, which turns that into a new start of this service.
  */
 public class UploadCarImgService extends IntentService {
 
@@ -42,8 +42,8 @@ public class UploadCarImgService extends IntentService {
         super("UploadCarImgService");
         IntentFilter intentFilter = new IntentFilter("com.selraren.usedcar.action.upload.car.image");
         receiver = new UploadCarImgReceiver();
-        // Registered for each constructed instance, and unregistered only when the server returns
-        // rcode "1".
+        // Registered for each constructed instance, and unregistered once the upload result or
+        // error arrives.
         LocalBroadcastManager.getInstance(AppContext.getContext()).registerReceiver(receiver, intentFilter);
     }
 
@@ -144,17 +144,19 @@ public class UploadCarImgService extends IntentService {
                         handleUploadCarPicResults(vo);
                     }
                 }, new Action1<Throwable>() {
-                    // A thrown error is only logged; unlike a bad rcode, it starts no new upload.
+                    // A thrown error is logged and the receiver unregistered; unlike a bad
+                    // rcode, it starts no new upload.
                     @Override
                     public void call(Throwable throwable) {
                         MyLog.d("upload car pic service error >>> " + throwable.getMessage());
+                        LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(receiver);
                     }
                 });
     }
 
     /**
-     * A null result or any rcode other than "1" counts as failure and is repeated through the
-     * broadcast.
+     * A null result or any rcode other than "1" counts as failure and is repeated through this
+     * instance's receiver.
      */
     private void handleUploadCarPicResults(UploadCarPicVo vo) {
         if (vo == null) {
@@ -172,6 +174,7 @@ public class UploadCarImgService extends IntentService {
         Intent intent = new Intent();
         intent.setAction("com.selraren.usedcar.action.upload.car.image");
         intent.putExtra("carRecordId", carRepId);
-        LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(receiver);
+        receiver.onReceive(AppContext.getContext(), intent);
     }
 }

@@ -17,8 +17,10 @@ import android.support.v4.app.NotificationCompat;
 import com.selraren.usedcar.R;
 import com.selraren.usedcar.utils.MyLog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -59,27 +61,32 @@ public class VersionUpdateTask extends AsyncTask<String, Integer, Integer> {
     @Override
     protected Integer doInBackground(String... strings) {
         String path = strings[0];
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // Applies only to connecting; no read timeout is set.
             conn.setConnectTimeout(5000);
             int code = conn.getResponseCode();
             // Any status other than 200 falls through to FAIL.
             if (code == 200) {
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 long total_lenth =conn.getContentLength();
                 File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "999.apk");
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 byte[] buf = new byte[1024*8];
                 int len = 0;
                 int current_len = 0 ;
                 while ((len = is.read(buf)) != -1) {
                     current_len+=len;
                     fos.write(buf, 0, len);
-                    // Float division gives a percentage; for example, 4096 of 8192 bytes gives 50.
-                    int progress =(int) ((float)current_len / (float)total_lenth * 100);
-                    publishProgress(progress);
+                    // With a known length, float division gives a percentage; for example, 4096 of 8192 bytes gives 50.
+                    if (total_lenth > 0) {
+                        int progress =(int) ((float)current_len / (float)total_lenth * 100);
+                        publishProgress(progress);
+                    }
                 }
                 is.close();
                 fos.flush();
@@ -92,6 +99,12 @@ public class VersionUpdateTask extends AsyncTask<String, Integer, Integer> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return FAIL;
     }
@@ -127,6 +140,9 @@ public class VersionUpdateTask extends AsyncTask<String, Integer, Integer> {
                 break;
             case FAIL:
                 MyLog.d("版本升级失败");
+                builder.setProgress(0, 0, false);
+                builder.setContentText("下载失败");
+                nm.notify(1, builder.build());
                 break;
         }
     }
@@ -149,6 +165,16 @@ public class VersionUpdateTask extends AsyncTask<String, Integer, Integer> {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 

@@ -14,9 +14,11 @@ public class CityComparator implements Comparator<LetterCityVo.City> {
         String s2 = o2.FullSpell.substring(0, 1);
         s1.toUpperCase();
         s2.toUpperCase();
-        // Any comparison involving "All" returns 1, whichever side "All" is on.
-        if (o1.FullSpell.equals("All")|| o2.FullSpell.equals("All")){
-            return 1;
+        // "All" sorts before every other city.
+        boolean all1 = o1.FullSpell.equals("All");
+        boolean all2 = o2.FullSpell.equals("All");
+        if (all1 || all2){
+            return all1 == all2 ? 0 : (all1 ? -1 : 1);
         }
             return o1.FullSpell.compareTo(o2.FullSpell);
 

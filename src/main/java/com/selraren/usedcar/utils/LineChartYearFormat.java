@@ -8,8 +8,8 @@ public class LineChartYearFormat implements IAxisValueFormatter {
 int i =0;
     int index =0 ;
     /**
-     * The value argument is ignored. A per-instance call counter picks the label, so successive
-     * calls give "当前" and then the three following years.
+     * The axis position in value picks the label, so positions 0, 1, 2 and 3 give "当前" and then
+     * the three following years.
      */
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
@@ -18,14 +18,12 @@ int i =0;
         String s3 = String.valueOf(year + 3).concat("年");
         String [] us = {"当前", s1, s2, s3};
 
-            // cycles through the four labels on successive calls
-            i++;
-             index = (int) (i % 4);
-            index= index-1;
-            // i % 4 minus one maps counts 1, 2, 3, 0 to indices 0, 1, 2, -1, and -1 wraps to the
-            // last label.
-            if(index==-1){
-                index = 3;
+            // picks the label from the axis position, wrapping every four positions
+            i = Math.round(value);
+             index = i % 4;
+            // a negative remainder wraps to the matching label from the end.
+            if(index<0){
+                index += 4;
             }
 
 

@@ -37,11 +37,12 @@ public class MyLog {
 
         String sfpath = Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator+fileName+".txt";
         BufferedReader reader = null;
+        BufferedWriter writer = null;
         try {
             File distFile = new File(sfpath);
             reader = new BufferedReader(new StringReader(text));
 
-            BufferedWriter writer = new BufferedWriter(new FileWriter(distFile));
+            writer = new BufferedWriter(new FileWriter(distFile));
             char buf[] = new char[1024];
             int len = 0;
 
@@ -63,6 +64,13 @@ public class MyLog {
             if (reader != null) {
                 try {
                     reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (writer != null) {
+                try {
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -15,9 +15,12 @@ public class ProvinceComparator implements Comparator<ProvinceVo.Province> {
         String s2 = o2.py.substring(0, 1);
         s1.toUpperCase();
         s2.toUpperCase();
-        // Any comparison involving "All" returns 1, whichever side it is on.
+        // "All" sorts before every other entry and equal to itself.
         if (o1.py.equals("All")|| o2.py.equals("All")){
-            return 1;
+            if (o1.py.equals(o2.py)) {
+                return 0;
+            }
+            return o1.py.equals("All") ? -1 : 1;
         }
             return o1.py.compareTo(o2.py);
 

@@ -15,8 +15,8 @@ public final class VinUtil {
             vinMap.put(String.valueOf(i).charAt(0), i);
         }
 
-        // Letters map to numeric values. Characters missing from the map, such as 'i' and 'o',
-        // make the VIN illegal.
+        // Letters map to numeric values. Characters missing from the map, 'i', 'o' and 'q', make
+        // the VIN illegal.
         vinMap.put('a', 1);
         vinMap.put('b', 2);
         vinMap.put('c', 3);
@@ -32,7 +32,6 @@ public final class VinUtil {
         vinMap.put('m', 4);
         vinMap.put('n', 5);
         vinMap.put('p', 7);
-        vinMap.put('q', 8);
         vinMap.put('r', 9);
 
         vinMap.put('s', 2);

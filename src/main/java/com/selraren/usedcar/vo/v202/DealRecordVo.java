@@ -42,13 +42,12 @@ public class DealRecordVo {
                 trimId = in.readString();
                 trimName = in.readString();
                 regTime = in.readString();
-                // readDouble and readInt always return a value, so mileage and askPrice are
-                // non-null after unparceling.
-                mileage = in.readDouble();
+                // readValue restores mileage and askPrice as written, including null.
+                mileage = (Double) in.readValue(Double.class.getClassLoader());
                 city = in.readString();
                 type = in.readString();
                 source = in.readString();
-                askPrice = in.readInt();
+                askPrice = (Integer) in.readValue(Integer.class.getClassLoader());
                 picUrl = in.readString();
                 offDate = in.readString();
                 onDate = in.readString();
@@ -82,13 +81,12 @@ public class DealRecordVo {
                 dest.writeString(trimId);
                 dest.writeString(trimName);
                 dest.writeString(regTime);
-                // writeDouble and writeInt unbox mileage and askPrice, so both must be non-null
-                // before parceling.
-                dest.writeDouble(mileage);
+                // writeValue keeps mileage and askPrice boxed, so either may be null.
+                dest.writeValue(mileage);
                 dest.writeString(city);
                 dest.writeString(type);
                 dest.writeString(source);
-                dest.writeInt(askPrice);
+                dest.writeValue(askPrice);
                 dest.writeString(picUrl);
                 dest.writeString(offDate);
                 dest.writeString(onDate);

@@ -142,10 +142,11 @@ public class UCService {
                             rcode = jsonObject.getInt("rcode");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rcode = Integer.MIN_VALUE;
                         }
-                        if (rcode==-1&&!oldRequest.url().encodedPath().contains("logout")&&!oldRequest.url().encodedPath().contains("login")) {
-                                //获取Request
-                                Request request = getLoginRequest();
+                        //获取Request
+                        Request request = rcode==-1&&!oldRequest.url().encodedPath().contains("logout")&&!oldRequest.url().encodedPath().contains("login") ? getLoginRequest() : null;
+                        if (request != null) {
                                 Response reResponse = chain.proceed(request);
                                 String content = reResponse.body().string();
                                 //先判断是否登陆成功了
@@ -231,6 +232,7 @@ public class UCService {
                 .build();
 }else{
             Intent intent = new Intent(AppContext.getContext(),LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppContext.getContext().startActivity(intent);
         }
         return  request;

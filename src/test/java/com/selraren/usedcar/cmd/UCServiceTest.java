@@ -43,4 +43,11 @@ public class UCServiceTest {
         assertEquals("13800000002", GlobalField.restoreFieldString(AppContext.getContext(), "uid", null));
         assertNotEquals(result.data.token, GlobalField.restoreFieldString(AppContext.getContext(), "token", null));
     }
+
+    @Test
+    public void staleSessionWithoutAStoredAccountAnswersTheStaleCode() {
+        GlobalField.saveField(AppContext.getContext(), "token", "stale");
+
+        assertEquals("-1", UCService.createUCService().searchHistory().toBlocking().first().rcode);
+    }
 }

@@ -147,7 +147,7 @@ public class CarBodyPicActivity extends BaseActivity implements AdapterView.OnIt
                     @Override
                     public boolean setViewValue(View view, Object data, String textRepresentation) {
                         Picasso.with(AppContext.getContext())
-                                .load((String) data)
+                                .load(new File((String) data))
                                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)//不使用内存缓存
                                 .config(Bitmap.Config.RGB_565)
                                 .placeholder(R.drawable.vin_brand_default)
@@ -182,9 +182,9 @@ public class CarBodyPicActivity extends BaseActivity implements AdapterView.OnIt
                     for (int i = 0; i < photos.size(); i++) {
                         map = new HashMap<String, Object>();
                         map.put("imagePath", photos.get(i));
-                        // Inserting at index 0 keeps the add tile last but reverses the saved
-                        // order: "a|b|c" shows as c, b, a, add.
-                        picList.add(0, map);
+                        // Inserting before the add tile keeps it last and keeps the saved
+                        // order: "a|b|c" shows as a, b, c, add.
+                        picList.add(picList.size() - 1, map);
                     }
                 }
             }

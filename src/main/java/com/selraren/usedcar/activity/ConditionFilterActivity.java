@@ -55,6 +55,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -129,6 +130,8 @@ public class ConditionFilterActivity extends BaseActivity
     private String subCarDriveName;
     //存放 map 的对象
     private Map<String,String> map;
+
+    private Subscription countSubscription;
 
     //是否无车源
     private boolean notFoundUsedCar = false;
@@ -427,15 +430,18 @@ public class ConditionFilterActivity extends BaseActivity
     private void getUCSourceListFromServer(Map<String,String> map)
     {
 
-        // Each call starts its own request and the subscription is not kept. After several quick
-        // selections, the button shows whichever reply arrives last.
+        // Each call cancels the request still running, so after several quick selections the
+        // button shows the reply to the last one.
         pbUCLoading.setVisibility(View.VISIBLE);
-        // The text stays blank on a network error and on an unknown rCode, because only the "1"
-        // and "2" branches set it.
+        // The text stays blank on a network error (a toast is shown) and on an unknown rCode,
+        // because only the "1" and "2" branches set it.
         btnSearchedCar.setText("");
 
         // 获取车源列表
-        UC202Service.createUCService()
+        if (countSubscription != null) {
+            countSubscription.unsubscribe();
+        }
+        countSubscription = UC202Service.createUCService()
                 .getUCSourceList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -456,7 +462,7 @@ public class ConditionFilterActivity extends BaseActivity
 
                         pbUCLoading.setVisibility(View.GONE);
                         MyLog.d("get used car source list error >>> " + throwable.getMessage());
-
+                        MyUtils.showToast("车源数据获取失败", Toast.LENGTH_SHORT, AppContext.getContext());
                     }
                 });
 

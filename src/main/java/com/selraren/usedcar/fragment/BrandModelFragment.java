@@ -110,7 +110,7 @@ public class BrandModelFragment extends BaseFragment implements AdapterView.OnIt
                 List<BrandModelVo.Data.ModelSet> bModelList = null;
 
                 // 其实就是一个列表，但是是按照厂家OEM分组(关联关系)
-                int size = dataList.size();
+                int size = dataList == null ? 0 : dataList.size();
                 for (int i = 0; i < size; i++) {
                     BrandModelVo.Data brandData = dataList.get(i);
                     // 一个厂家生产的车型

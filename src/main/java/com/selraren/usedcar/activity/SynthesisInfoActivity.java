@@ -1409,8 +1409,8 @@ public class SynthesisInfoActivity extends BaseActivity {
         ImageView ivValFeedback = (ImageView) dialog.findViewById(R.id.iv_val_feedback);
         final TextView tvValSegmentBuy = (TextView) dialog.findViewById(R.id.tv_val_segment_buy);
         final TextView tvValSegmentSell = (TextView) dialog.findViewById(R.id.tv_val_segment_sell);
-        final View viewValSegmentBuyRed = (View) dialog.findViewById(R.id.view_val_segment_buy_red);
-        final View viewValSegmentSellRed = (View) dialog.findViewById(R.id.view_val_segment_sell_red);
+        final View viewValSegmentBuyRed = dialog.findViewById(R.id.view_val_segment_buy_red);
+        final View viewValSegmentSellRed = dialog.findViewById(R.id.view_val_segment_sell_red);
         // Drafts live only as long as this dialog: dismissing clears all four keys, so nothing
         // carries over to the next one.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -471,7 +471,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     } else if (age / 12 < 1) {
                         tvAvgAge.setText(age + "个月");
                     } else {
-                        tvAvgAge.setText(String.format(formatAvgAge, (int) age / 12, (int) age % 12));
+                        tvAvgAge.setText(String.format(formatAvgAge, age / 12, age % 12));
                     }
 
                     // Zero is shown as a bare "0" with no unit, both for mileage and for price.
@@ -727,7 +727,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 } else if (age / 12 < 1) {
                     tvAvgAge.setText(age + "个月");
                 } else {
-                    tvAvgAge.setText(String.format(formatAvgAge, (int) age / 12, (int) age % 12));
+                    tvAvgAge.setText(String.format(formatAvgAge, age / 12, age % 12));
                 }
 
                 if (stat.AvgMileage == 0) {

@@ -426,7 +426,7 @@ public class CarBodyPicActivity extends BaseActivity implements AdapterView.OnIt
                 } else if(picList.size() == 9) {
                     intent.setPhotoCount(1);
                 } else if(picList.size() == 10) {
-                    MyUtils.showToast("图片数量已达9张上限", 0, AppContext.getContext());
+                    MyUtils.showToast("图片数量已达9张上限", Toast.LENGTH_SHORT, AppContext.getContext());
                     return;
                 }
 

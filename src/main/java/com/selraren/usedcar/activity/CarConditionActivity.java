@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -476,7 +477,7 @@ public class CarConditionActivity extends BaseActivity {
             getNewValuationFromServer(loading);
         } else {
             btnCarCondOk.setEnabled(true);
-            MyUtils.showToast("新增车源档案失败", 0, AppContext.getContext());
+            MyUtils.showToast("新增车源档案失败", Toast.LENGTH_SHORT, AppContext.getContext());
 
             loading.dismiss();
         }

@@ -260,7 +260,7 @@ public class CarRecordActivity extends BaseActivity {
                     getValuationViaRecordId(carInfo);
                 }
             } else {
-                MyUtils.showToast("数据获取失败，请检查网络", 0, CarRecordActivity.this);
+                MyUtils.showToast("数据获取失败，请检查网络", Toast.LENGTH_SHORT, CarRecordActivity.this);
             }
         }
     }

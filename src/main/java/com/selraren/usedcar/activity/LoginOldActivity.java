@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -183,16 +184,16 @@ public class LoginOldActivity extends BaseActivity implements View.OnClickListen
     private boolean verifyUserAndCode(String userid, String code) {
         boolean valid = false;
         if (TextUtils.isEmpty(userid)){
-            MyUtils.showToast("手机号不能为空", 0, this);
+            MyUtils.showToast("手机号不能为空", Toast.LENGTH_SHORT, this);
         }else{
             Pattern p = Pattern.compile("^[1]+[3,4,5,7,8,9]+\\d{9}");
             Matcher m = p.matcher(userid);
             if (!m.matches()){
-                MyUtils.showToast("手机号码格式错误", 0, this);
+                MyUtils.showToast("手机号码格式错误", Toast.LENGTH_SHORT, this);
             }else if (TextUtils.isEmpty(code)){
-                MyUtils.showToast("验证码不能为空", 0, this);
+                MyUtils.showToast("验证码不能为空", Toast.LENGTH_SHORT, this);
             }else if (code. length() < 4){
-                MyUtils.showToast("验证码不能小于4位", 0, this);
+                MyUtils.showToast("验证码不能小于4位", Toast.LENGTH_SHORT, this);
             }else{
                 valid = true;
             }
@@ -230,12 +231,12 @@ public class LoginOldActivity extends BaseActivity implements View.OnClickListen
     private boolean verifyUser(String userName){
         boolean valid = false;
         if (TextUtils.isEmpty(userName)){
-            MyUtils.showToast("手机号不能为空", 0, this);
+            MyUtils.showToast("手机号不能为空", Toast.LENGTH_SHORT, this);
         }else{
             Pattern p = Pattern.compile("^[1]+[3,4,5,7,8,9]+\\d{9}");
             Matcher m = p.matcher(userName);
             if (!m.matches()){
-                MyUtils.showToast("手机号码格式错误", 0, this);
+                MyUtils.showToast("手机号码格式错误", Toast.LENGTH_SHORT, this);
             }else {
                 valid = true;
             }

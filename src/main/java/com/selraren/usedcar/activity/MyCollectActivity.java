@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindColor;
 import butterknife.BindString;
@@ -197,7 +198,7 @@ public class MyCollectActivity extends BaseActivity {
 			} else if ("2".equals(collectionCarVo.rCode)) {
 				
 			} else {
-				MyUtils.showToast("数据获取失败，请检查网络连接", 0, AppContext.getContext());
+				MyUtils.showToast("数据获取失败，请检查网络连接", Toast.LENGTH_SHORT, AppContext.getContext());
 			}
 			
 			switchTag(switchTagWhich);

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindDrawable;
 import butterknife.BindView;
@@ -463,7 +464,7 @@ public class NewCarActivity extends BaseActivity {
                 newCarCityId = letterCityVo.data.id;
                 isSupportCity(newCarCityId);
             } else {
-                MyUtils.showToast("城市读取失败", 0, AppContext.getContext());
+                MyUtils.showToast("城市读取失败", Toast.LENGTH_SHORT, AppContext.getContext());
             }
         }
     }
@@ -621,7 +622,7 @@ public class NewCarActivity extends BaseActivity {
             // An empty list or a null first element shows the no-data toast.
             NewCarPriceTendyVo.TrimInfo trimInfo = result.data.Trim.data.isEmpty() ? null : result.data.Trim.data.get(0);
             if (trimInfo == null) {
-                MyUtils.showToast("暂无新车行情数据", 0, this);
+                MyUtils.showToast("暂无新车行情数据", Toast.LENGTH_SHORT, this);
                 return;
             }
 

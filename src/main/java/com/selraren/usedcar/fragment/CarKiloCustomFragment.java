@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindColor;
 import butterknife.BindView;
@@ -103,7 +104,7 @@ public class CarKiloCustomFragment extends BaseFragment {
     public void checkout() {
 
         if (secondVal <= firstVal) {
-            MyUtils.showToast("里程区间有误，请仔细确认", 0, AppContext.getContext());
+            MyUtils.showToast("里程区间有误，请仔细确认", Toast.LENGTH_SHORT, AppContext.getContext());
         } else {
             /**
              * Close the sliding menu

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -107,7 +108,7 @@ public class CarStyleFragment extends BaseFragment implements AdapterView.OnItem
                     lvCarCountry.setAdapter(adapter);
                 }
             } else {
-                MyUtils.showToast("交易类型获取失败", 0, AppContext.getContext());
+                MyUtils.showToast("交易类型获取失败", Toast.LENGTH_SHORT, AppContext.getContext());
             }
         }
 

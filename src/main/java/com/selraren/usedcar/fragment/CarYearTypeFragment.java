@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindColor;
 import butterknife.BindView;
@@ -111,7 +112,7 @@ public class CarYearTypeFragment extends BaseFragment implements AdapterView.OnI
                 }
             } else {
                 // Only codes other than "1" toast. A null response or an empty list stays silent.
-                MyUtils.showToast("年款获取失败", 0, AppContext.getContext());
+                MyUtils.showToast("年款获取失败", Toast.LENGTH_SHORT, AppContext.getContext());
             }
         }
     }

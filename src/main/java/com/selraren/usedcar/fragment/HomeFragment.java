@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -219,7 +220,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     @Override
                     public void call(Throwable throwable) {
                         MyLog.d("get current city info error >>> " + throwable.getMessage());
-                        MyUtils.showToast("城市读取失败", 0, AppContext.getContext());
+                        MyUtils.showToast("城市读取失败", Toast.LENGTH_SHORT, AppContext.getContext());
                     }
                 });
     }
@@ -233,7 +234,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 String cid = letterCityVo.data.id;
                 isSupportCity(cid);
             } else {
-                MyUtils.showToast("城市读取失败", 0, AppContext.getContext());
+                MyUtils.showToast("城市读取失败", Toast.LENGTH_SHORT, AppContext.getContext());
             }
         }
     }
@@ -277,7 +278,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 tvBuiness_0.setTag(cid);
             } else {
                 //如果返回定位的城市不支持查询，就显示广州
-                MyUtils.showToast("您所在的城市没有查询到车源信息，已为您切换到广州市", 1, context);
+                MyUtils.showToast("您所在的城市没有查询到车源信息，已为您切换到广州市", Toast.LENGTH_LONG, context);
                 // Fixed id posted together with the name 广州 when the located city is not
                 // supported.
                 String cid = "cit00450";
@@ -309,7 +310,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         MyLog.d("get home car basic dist >>> " + throwable.getMessage());
                         // Unlike the other requests, a failure here is also shown to the user as a
                         // toast with the exception message.
-                        MyUtils.showToast(throwable.getMessage(), 0, AppContext.getContext());
+                        MyUtils.showToast(throwable.getMessage(), Toast.LENGTH_SHORT, AppContext.getContext());
                     }
                 });
     }
@@ -334,7 +335,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     tvBuiness_4.setTag(districtList.get(3)._id);
                 }
             } else {
-                MyUtils.showToast("District初始化失败", 0, AppContext.getContext());
+                MyUtils.showToast("District初始化失败", Toast.LENGTH_SHORT, AppContext.getContext());
             }
         }
     }
@@ -502,7 +503,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 tvAvgKilo.setText("0");
                 tvAvgPrice.setText("0");
             } else {
-                MyUtils.showToast("统计数据获取失败", 0, AppContext.getContext());
+                MyUtils.showToast("统计数据获取失败", Toast.LENGTH_SHORT, AppContext.getContext());
             }
         }
     }

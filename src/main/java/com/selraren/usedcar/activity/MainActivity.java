@@ -599,7 +599,7 @@ public class MainActivity extends FragmentActivity implements ActionSheet.MenuIt
      * Start the activity to capture the vin and identify it
      */
     public void startCaptureVinActivity() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 CaptureVinActivity.launch(MainActivity.this);

@@ -233,9 +233,9 @@ public class SellingActivity extends BaseActivity implements AdapterView.OnItemC
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 switch (scrollState) {
-                    case 0:
-                        // Scroll state 0 is SCROLL_STATE_IDLE, so loading starts only once
-                        // scrolling stops on the last row. Lists shorter than one page (mPs) never
+                    case SCROLL_STATE_IDLE:
+                        // Loading starts only once scrolling stops on the last row.
+                        // Lists shorter than one page (mPs) never
                         // page. The footer doubles as an in-flight guard: it is added before the
                         // request and removed on success or error, so a second page request cannot
                         // start while one is pending.

@@ -115,7 +115,7 @@ public class VINFragment extends BaseFragment {
     public void startCapture() {
         // Runtime camera permission exists only from API 23; on older versions the install-time
         // grant is enough, so capture starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 CaptureVinActivity.launch(context);
             } else {
@@ -132,9 +132,8 @@ public class VINFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 2) {
-            // An empty grantResults means the request was cancelled and is treated like a denial;
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // An empty grantResults means the request was cancelled and is treated like a denial.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 CaptureVinActivity.launch(context);
             } else {
                 Toast.makeText(context, "请到系统设置打开拍照权限，否则应用无法正常使用", Toast.LENGTH_SHORT).show();

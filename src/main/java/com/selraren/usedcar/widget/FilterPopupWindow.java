@@ -20,7 +20,7 @@ public class FilterPopupWindow extends PopupWindow {
      */
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int screenHeight = anchor.getResources().getDisplayMetrics().heightPixels;

@@ -20,6 +20,7 @@ import com.selraren.usedcar.R;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UC202Service;
 import com.selraren.usedcar.cmd.UCService;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.event.BrandModelEvent;
 import com.selraren.usedcar.event.CarAgeEvent;
 import com.selraren.usedcar.event.CarBodyTypeEvent;
@@ -640,7 +641,7 @@ public class AddSubcriptionActivity extends BaseActivity {
         dlDrawerLayout.openDrawer(rlCondRight);
         ProvinceFragment pf = new ProvinceFragment();
         Bundle data = new Bundle();
-        data.putInt("addressKey", 18);
+        data.putInt("addressKey", Constant.ADDRESS_FILTER_FLAG);
         pf.setArguments(data);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment_container, pf)
                 .commit();

@@ -30,6 +30,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.selraren.usedcar.R;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UC202Service;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.dialog.CarClassDialog;
 import com.selraren.usedcar.dialog.CarKiloDialog;
 import com.selraren.usedcar.event.CarColorEvent;
@@ -587,7 +588,7 @@ public class CarConditionActivity extends BaseActivity {
     @OnClick(R.id.rl_car_address)
     public void selectCarAddress() {
         Bundle data = new Bundle();
-        data.putInt("addressKey", 18);
+        data.putInt("addressKey", Constant.ADDRESS_FILTER_FLAG);
         // The located city is passed as the preselected choice. The picked city arrives later as a
         // CityEvent.
         String cityId = GlobalField.restoreFieldString(AppContext.getContext(), "bdLocCityId", "");

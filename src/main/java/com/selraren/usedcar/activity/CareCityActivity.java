@@ -23,6 +23,7 @@ import com.selraren.usedcar.adapter.CareCityAdapter;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UC202Service;
 import com.selraren.usedcar.cmd.UCService;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.event.CareCityEvent;
 import com.selraren.usedcar.event.SlidingCloseEvent;
 import com.selraren.usedcar.fragment.ProvinceFragment;
@@ -219,7 +220,7 @@ public class CareCityActivity extends BaseActivity {
             dLayout.openDrawer(rlCondRight);
             ProvinceFragment pf = new ProvinceFragment();
             Bundle data = new Bundle();
-            data.putInt("addressKey", 17);
+            data.putInt("addressKey", Constant.ADDRESS_CARE_FLAG);
             pf.setArguments(data);
             // replace() keeps a single picker fragment in the container across repeated opens.
             getSupportFragmentManager().beginTransaction()

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.selraren.usedcar.R;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UC202Service;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.event.BrandModelEvent;
 import com.selraren.usedcar.event.CarAgeEvent;
 import com.selraren.usedcar.event.CarBodyTypeEvent;
@@ -716,7 +717,7 @@ public class ConditionFilterActivity extends BaseActivity
         dlDrawerLayout.openDrawer(rlCondRight);
         ProvinceFragment pf = new ProvinceFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("addressKey", 16);
+        bundle.putInt("addressKey", Constant.ADDRESS_LBS_FLAG);
         pf.setArguments(bundle);
         // Every picker replaces whatever fragment is in the single container inside the drawer, so
         // only one list is shown at a time.

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.selraren.usedcar.R;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UC202Service;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.event.BrandModelEvent;
 import com.selraren.usedcar.event.CarAgeEvent;
 import com.selraren.usedcar.event.CarBodyTypeEvent;
@@ -713,7 +714,7 @@ public class ConditionFilterBackActivity extends BaseActivity {
         // replace fragment as location
         ProvinceFragment pf = new ProvinceFragment();
         Bundle data = new Bundle();
-        data.putInt("addressKey", 18);
+        data.putInt("addressKey", Constant.ADDRESS_FILTER_FLAG);
         pf.setArguments(data);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment_container, pf).commit();
     }

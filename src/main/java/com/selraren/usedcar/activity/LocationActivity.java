@@ -25,6 +25,7 @@ import com.selraren.usedcar.adapter.ProvinceAdapter;
 import com.selraren.usedcar.adapter.SubProvinceAdapter;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UC202Service;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.event.CareCityEvent;
 import com.selraren.usedcar.event.CityEvent;
 import com.selraren.usedcar.event.LBSEvent;
@@ -166,7 +167,7 @@ public class LocationActivity extends BaseActivity implements AdapterView.OnItem
         mProvinceId = bundle.getString("provinceId");
         // For flag 20 there is no way back. The activity is registered with AppContext so that
         // finishAllActivity in onKeyDown also closes it.
-        if (addressFlag == 20) {
+        if (addressFlag == Constant.ADDRESS_LBS_LOGIN_FLAG) {
             ivBack.setVisibility(View.GONE);
             AppContext.getContext().addActivity(this);
         }
@@ -323,17 +324,17 @@ public class LocationActivity extends BaseActivity implements AdapterView.OnItem
                         TextView carName = (TextView) view.findViewById(R.id.tv_car_name);
                         carName.setTextColor(AppContext.getContext().getResources().getColor(R.color.red));
 
-                        if (addressFlag == 18) {
+                        if (addressFlag == Constant.ADDRESS_FILTER_FLAG) {
                             CityEvent event = new CityEvent();
                             event.cityId = cityList.get(position).id;
                             event.cityName = cityList.get(position).abbrName;
                             EventBus.getDefault().post(event);
-                        } else if (addressFlag == 16) {
+                        } else if (addressFlag == Constant.ADDRESS_LBS_FLAG) {
                             LBSEvent event = new LBSEvent();
                             event.cityId = cityList.get(position).id;
                             event.cityName = cityList.get(position).abbrName;
                             EventBus.getDefault().post(event);
-                        } else if (addressFlag == 20) {
+                        } else if (addressFlag == Constant.ADDRESS_LBS_LOGIN_FLAG) {
                             ivBack.setVisibility(View.GONE);
                             GlobalField.saveField(AppContext.getContext(), "bdLocCity", cityList.get(position).abbrName);
                             GlobalField.saveField(AppContext.getContext(), "bdLocCityId", cityList.get(position).id);
@@ -344,12 +345,12 @@ public class LocationActivity extends BaseActivity implements AdapterView.OnItem
                             Intent intent = new Intent(LocationActivity.this, MainActivity.class);
                             startActivity(intent);
                             finish();
-                        } else if (addressFlag == 17) {
+                        } else if (addressFlag == Constant.ADDRESS_CARE_FLAG) {
                             CareCityEvent event = new CareCityEvent();
                             event.cityId = cityList.get(position).id;
                             event.cityName = cityList.get(position).abbrName;
                             EventBus.getDefault().post(event);
-                        } else if (addressFlag == 19) {
+                        } else if (addressFlag == Constant.ADDRESS_VALUATION_FLAG) {
                             ValuationCityEvent event = new ValuationCityEvent();
                             event.cityId = cityList.get(position).id;
                             event.cityName = cityList.get(position).abbrName;
@@ -438,21 +439,21 @@ public class LocationActivity extends BaseActivity implements AdapterView.OnItem
             // city id.
             GlobalField.saveField(AppContext.getContext(), "provinceId", "");
             GlobalField.saveField(AppContext.getContext(), "cityId", mSelectCityId);
-            if (addressFlag == 18) {
+            if (addressFlag == Constant.ADDRESS_FILTER_FLAG) {
                 CityEvent event = new CityEvent();
                 event.cityId = mSelectCityId;
                 event.cityName = cityName;
                 EventBus.getDefault().post(event);
 
                 finish();
-            } else if (addressFlag == 17) {
+            } else if (addressFlag == Constant.ADDRESS_CARE_FLAG) {
                 CareCityEvent event = new CareCityEvent();
                 event.cityId = mSelectCityId;
                 event.cityName = cityName;
                 EventBus.getDefault().post(event);
 
                 finish();
-            } else if (addressFlag == 19) {
+            } else if (addressFlag == Constant.ADDRESS_VALUATION_FLAG) {
                 ValuationCityEvent event = new ValuationCityEvent();
                 event.cityId = mSelectCityId;
                 event.cityName = cityName;
@@ -500,7 +501,7 @@ public class LocationActivity extends BaseActivity implements AdapterView.OnItem
         // exitTime starts at 0, the first press never exits.
         boolean flag = true;
 
-        if (addressFlag == 20) {
+        if (addressFlag == Constant.ADDRESS_LBS_LOGIN_FLAG) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (System.currentTimeMillis() - exitTime > 2000) {
                     MyUtils.showToast(AppContext.getContext().getResources().getString(R.string.app_exit_notice), Toast.LENGTH_SHORT, this);

@@ -37,6 +37,7 @@ import com.selraren.usedcar.R;
 import com.selraren.usedcar.adapter.ElvQuoteAdapter;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UC202Service;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.event.CityEvent;
 import com.selraren.usedcar.utils.DisplayUtils;
 import com.selraren.usedcar.utils.GlobalField;
@@ -515,7 +516,7 @@ public class NewCarQuoteActivity extends BaseActivity {
                 "bdLocCityName", "");
         // The city values come from stored fields with "" defaults. The picked city arrives back
         // through onEvent as a CityEvent.
-        data.putInt("addressKey", 18);
+        data.putInt("addressKey", Constant.ADDRESS_FILTER_FLAG);
         data.putString("addressNameKey", cityName);
         data.putString("addressId", cityId);
         Intent intent = new Intent();

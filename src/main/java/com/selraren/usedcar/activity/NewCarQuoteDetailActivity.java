@@ -36,6 +36,7 @@ import com.selraren.usedcar.adapter.DealerInfoAdapter;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UC202Service;
 import com.selraren.usedcar.cmd.UCService;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.event.LBSEvent;
 import com.selraren.usedcar.event.SlidingCloseEvent;
 import com.selraren.usedcar.utils.GlobalField;
@@ -506,7 +507,7 @@ public class NewCarQuoteDetailActivity extends BaseActivity {
         // Falls back to an empty string here, whereas initData falls back to null.
         String cityId = GlobalField.restoreFieldString(AppContext.getContext(), "bdLocCityId", "");
         String cityName = GlobalField.restoreFieldString(AppContext.getContext(), "bdLocCityName", "");
-        data.putInt("addressKey", 16);
+        data.putInt("addressKey", Constant.ADDRESS_LBS_FLAG);
         data.putString("addressNameKey", cityName);
         data.putString("addressId", cityId);
         Intent intent = new Intent();

@@ -23,6 +23,7 @@ import com.selraren.usedcar.R;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UC202Service;
 import com.selraren.usedcar.cmd.UCService;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.dialog.CommonMessageDialog;
 import com.selraren.usedcar.event.CityEvent;
 import com.selraren.usedcar.event.SlidingCloseEvent;
@@ -306,7 +307,7 @@ public class UserActivity extends BaseActivity implements ActionSheet.MenuItemCl
         drawerLayout.openDrawer(rlCondRight);
         ProvinceFragment pf = new ProvinceFragment();
         Bundle data = new Bundle();
-        data.putInt("addressKey", 18);
+        data.putInt("addressKey", Constant.ADDRESS_FILTER_FLAG);
         pf.setArguments(data);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment_container, pf).commit();
     }

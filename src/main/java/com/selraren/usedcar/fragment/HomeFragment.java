@@ -29,6 +29,7 @@ import com.selraren.usedcar.activity.SearchActivity;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UC202Service;
 import com.selraren.usedcar.cmd.UCService;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.event.LBSEvent;
 import com.selraren.usedcar.event.SlidingCloseEvent;
 import com.selraren.usedcar.utils.DisplayUtils;
@@ -186,7 +187,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         dLayout.openDrawer(rlCondRight);
         ProvinceFragment pf = new ProvinceFragment();
         Bundle data = new Bundle();
-        data.putInt("addressKey", 16);
+        data.putInt("addressKey", Constant.ADDRESS_LBS_FLAG);
         pf.setArguments(data);
         // replace swaps a new ProvinceFragment into the drawer container on every tap instead of
         // stacking them, and the transaction is not added to the back stack.

@@ -25,6 +25,7 @@ import com.selraren.usedcar.adapter.BrandModelAdapter;
 import com.selraren.usedcar.adapter.HotBrandAdapter;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UC202Service;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.event.LBSEvent;
 import com.selraren.usedcar.event.SlidingCloseEvent;
 import com.selraren.usedcar.utils.BrandComparator;
@@ -267,7 +268,7 @@ public class MarketFragment extends BaseFragment implements LetterBar.OnTouchLet
                 dlDrawer.openDrawer(rlLeft);
                 ProvinceFragment pf = new ProvinceFragment();
                 Bundle data = new Bundle();
-                data.putInt("addressKey", 16);
+                data.putInt("addressKey", Constant.ADDRESS_LBS_FLAG);
                 pf.setArguments(data);
 
                 // Each tap replaces whatever fragment is in fl_mf_container with a new

@@ -13,6 +13,7 @@ import com.selraren.usedcar.R;
 import com.selraren.usedcar.adapter.CityAdapter;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UCService;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.event.CareCityEvent;
 import com.selraren.usedcar.event.CityEvent;
 import com.selraren.usedcar.event.LBSEvent;
@@ -136,25 +137,25 @@ public class ProvinceFragment extends BaseFragment implements LetterBar.OnTouchL
         MyLog.d("select city >>> " + cityList.get(position).AbbrCNName);
         SlidingCloseEvent closeEvent = new SlidingCloseEvent();
         EventBus.getDefault().post(closeEvent);
-        if (addressFlag == 18) {
+        if (addressFlag == Constant.ADDRESS_FILTER_FLAG) {
             CityEvent cityEvent = new CityEvent();
             cityEvent.cityId = cityList.get(position)._id;
             cityEvent.cityName = cityList.get(position).AbbrCNName;
             EventBus.getDefault().post(cityEvent);
         }
-        else if (addressFlag == 16) {
+        else if (addressFlag == Constant.ADDRESS_LBS_FLAG) {
             LBSEvent lbsEvent = new LBSEvent();
             lbsEvent.cityId = cityList.get(position)._id;
             lbsEvent.cityName = cityList.get(position).AbbrCNName;
             EventBus.getDefault().post(lbsEvent);
         }
-        else if (addressFlag==17) {
+        else if (addressFlag==Constant.ADDRESS_CARE_FLAG) {
             CareCityEvent careCityEvent = new CareCityEvent();
             careCityEvent.cityId = cityList.get(position)._id;
             careCityEvent.cityName = cityList.get(position).AbbrCNName;
             EventBus.getDefault().post(careCityEvent);
         }
-        else if (addressFlag==19) {
+        else if (addressFlag==Constant.ADDRESS_VALUATION_FLAG) {
             ValuationCityEvent valuationCityEvent = new ValuationCityEvent();
             valuationCityEvent.cityId = cityList.get(position)._id;
             valuationCityEvent.cityName = cityList.get(position).AbbrCNName;

@@ -31,6 +31,7 @@ import com.selraren.usedcar.activity.ValuationHistoryActivity;
 import com.selraren.usedcar.app.AppContext;
 import com.selraren.usedcar.cmd.UC202Service;
 import com.selraren.usedcar.cmd.UCService;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.dialog.CarClassDialog;
 import com.selraren.usedcar.dialog.CarKiloDialog;
 import com.selraren.usedcar.dialog.CommonMessageDialog;
@@ -278,7 +279,7 @@ public class ValuationFragment extends BaseFragment {
                 mLoading.dismiss();
 
                 Bundle bundle = new Bundle();
-                bundle.putInt("addressKey", 20);
+                bundle.putInt("addressKey", Constant.ADDRESS_LBS_LOGIN_FLAG);
 
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), LocationActivity.class);
@@ -641,7 +642,7 @@ public class ValuationFragment extends BaseFragment {
 
         // LocationActivity gets addressKey 19 here and 20 on the location error path, together
         // with the last located city, city id and province id.
-        bundle.putInt("addressKey", 19);
+        bundle.putInt("addressKey", Constant.ADDRESS_VALUATION_FLAG);
         String cityId = GlobalField.restoreFieldString(AppContext.getContext(), "bdLocCityId", "");
         String cityName = GlobalField.restoreFieldString(AppContext.getContext(), "bdLocCityName", "");
         String provinceId = GlobalField.restoreFieldString(AppContext.getContext(), "provinceId", "");

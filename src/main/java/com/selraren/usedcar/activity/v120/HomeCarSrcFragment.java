@@ -37,6 +37,7 @@ import com.selraren.usedcar.cmd.UC202Api;
 import com.selraren.usedcar.cmd.UC202Service;
 import com.selraren.usedcar.cmd.UCApi;
 import com.selraren.usedcar.cmd.UCService;
+import com.selraren.usedcar.conf.Constant;
 import com.selraren.usedcar.event.BrandModelEvent;
 import com.selraren.usedcar.event.HasCarEvent;
 import com.selraren.usedcar.event.LBSEvent;
@@ -683,7 +684,7 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
     @OnClick(R.id.rl_order_location)
     public void setMyLocation() {
         Bundle data = new Bundle();
-        data.putInt("addressKey", 16);
+        data.putInt("addressKey", Constant.ADDRESS_LBS_FLAG);
         data.putString("addressNameKey", cityName);
         data.putString("addressId", cityId);
         Intent intent = new Intent();

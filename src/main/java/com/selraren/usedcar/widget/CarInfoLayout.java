@@ -68,14 +68,12 @@ public class CarInfoLayout extends RelativeLayout {
 
         /* 获取自定义属性和默认值 */
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CarInfoView);
-        // Attributes are read by raw index 0 to 5, so the indices must match the attribute order
-        // in R.styleable.CarInfoView.
-        String title = typedArray.getString(0);
-        String content = typedArray.getString(1);
-        boolean isShowArrow = typedArray.getBoolean(2, false);
-        hint = typedArray.getString(3);
-        textHintColor = typedArray.getColor(4, Color.parseColor("#58575B"));
-        textColor = typedArray.getColor(5, Color.parseColor("#58575B"));
+        String title = typedArray.getString(R.styleable.CarInfoView_ci0Title);
+        String content = typedArray.getString(R.styleable.CarInfoView_ci1Content);
+        boolean isShowArrow = typedArray.getBoolean(R.styleable.CarInfoView_ci2ShowArrow, false);
+        hint = typedArray.getString(R.styleable.CarInfoView_ci3Hint);
+        textHintColor = typedArray.getColor(R.styleable.CarInfoView_ci4HintColor, Color.parseColor("#58575B"));
+        textColor = typedArray.getColor(R.styleable.CarInfoView_ci5TextColor, Color.parseColor("#58575B"));
         // The TypedArray is recycled only after every value is read, and it must not be used after
         // this.
         typedArray.recycle();

@@ -67,14 +67,14 @@ public class MyIndicator extends HorizontalScrollView {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyIndicator);
 
-        underLineColor = a.getColor(0, Color.parseColor("#B9071D"));
+        underLineColor = a.getColor(R.styleable.MyIndicator_mi0UnderlineColor, Color.parseColor("#B9071D"));
         // The defaults 3, 14 and 10 are used as raw pixels, because getDimension returns its
         // fallback unconverted.
-        mHeight = (int) a.getDimension(1, 3);
-        tabSelectColor = a.getColor(2, Color.parseColor("#B9071D"));
-        tabDefaultColor = a.getColor(3, Color.parseColor("#58575B"));
-        tabTextSize = a.getDimension(4, 14);
-        tabTextPadding = a.getDimension(5, 10);
+        mHeight = (int) a.getDimension(R.styleable.MyIndicator_mi1UnderlineHeight, 3);
+        tabSelectColor = a.getColor(R.styleable.MyIndicator_mi2TabSelectColor, Color.parseColor("#B9071D"));
+        tabDefaultColor = a.getColor(R.styleable.MyIndicator_mi3TabDefaultColor, Color.parseColor("#58575B"));
+        tabTextSize = a.getDimension(R.styleable.MyIndicator_mi4TabTextSize, 14);
+        tabTextPadding = a.getDimension(R.styleable.MyIndicator_mi5TabPadding, 10);
 
         a.recycle();
 

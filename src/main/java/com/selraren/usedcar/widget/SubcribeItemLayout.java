@@ -33,9 +33,8 @@ public class SubcribeItemLayout extends RelativeLayout {
         tvSubTitle = findViewById(R.id.tv_sub_title);
         tvSubContent = findViewById(R.id.tv_sub_content);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SubcribeItemView);
-        // Indices 0 and 1 follow the attribute order of the SubcribeItemView styleable.
-        String title = typedArray.getString(0);
-        String content = typedArray.getString(1);
+        String title = typedArray.getString(R.styleable.SubcribeItemView_si0Title);
+        String content = typedArray.getString(R.styleable.SubcribeItemView_si1Content);
         typedArray.recycle();
 
         // Null or empty attributes keep the text set in the inflated layout.

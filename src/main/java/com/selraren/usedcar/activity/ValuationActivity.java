@@ -69,6 +69,7 @@ import com.selraren.usedcar.vo.v202.DealRecordVo;
 import com.selraren.usedcar.vo.v202.NewValResultVo;
 import com.selraren.usedcar.vo.v202.PriceStepCarsVo;
 import com.selraren.usedcar.widget.XYMarkerView;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -1667,7 +1668,7 @@ public class ValuationActivity extends BaseActivity {
     private void shareToQQFriend() {
 
         Bundle params = new Bundle();
-        params.putInt("req_type", 1);
+        params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
         params.putString("title", "优估二手车已估出我的爱车最优车价，快来帮看!");
         params.putString("summary", "估好价才能收好车，收好车才能卖好价！想赚个小钱，速来~");
         params.putString("appName", "优估二手车");

@@ -41,6 +41,7 @@ import com.selraren.usedcar.vo.ValFeedbackResult;
 import com.selraren.usedcar.vo.ValuationResultVo;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -731,7 +732,7 @@ public class ValuationActivityBak extends BaseActivity {
 
 	private void shareToQQFriend() {
 		Bundle params = new Bundle();
-		params.putInt("req_type", 1);
+		params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
 		params.putString("title", "示例车行");
 		params.putString("summary", trimName);
 		// The link is built from the share path of the latest valuation reply, and the summary is

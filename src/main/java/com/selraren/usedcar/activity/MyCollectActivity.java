@@ -92,7 +92,7 @@ public class MyCollectActivity extends BaseActivity {
 	private List<SellCar> saleCarList = new ArrayList<>();
 	private List<SoldCar> soldCarList = new ArrayList<>();
 	/**
-	 * This is the current tab: 0 for cars on sale, RESULT_FIRST_USER (1) for sold cars. It
+	 * This is the current tab: 0 for cars on sale, 1 for sold cars. It
 	 * survives the refresh in onResume, so a reload reopens the same tab.
 	 */
 	private int switchTagWhich = 0;
@@ -312,10 +312,9 @@ public class MyCollectActivity extends BaseActivity {
 
 	@OnClick(R.id.ll_collect_selled)
 	public void selled() {
-		// RESULT_FIRST_USER is the Activity constant 1, used here only as the sold-tab id. It must
-		// match the case label in switchTag.
-		switchTag(RESULT_FIRST_USER);
-		switchTagWhich = RESULT_FIRST_USER;
+		// The tab id must match the case label in switchTag.
+		switchTag(1);
+		switchTagWhich = 1;
 	}
 
 	/**
@@ -344,7 +343,7 @@ public class MyCollectActivity extends BaseActivity {
 					ivFavNoData.setVisibility(View.GONE);
 				}
 				break;
-			case RESULT_FIRST_USER:
+			case 1:
 				tvCollectSelling.setTextColor(black);
 				ViewGroup.LayoutParams lp3 = viewCollectSelling.getLayoutParams();
 		        lp3.height = DisplayUtils.dip2px(AppContext.getContext(), (float) 0.5);

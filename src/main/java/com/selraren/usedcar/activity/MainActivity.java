@@ -319,11 +319,11 @@ public class MainActivity extends FragmentActivity implements ActionSheet.MenuIt
         if (fragmentList.isEmpty()) {
             HomeCarSrcFragment homeCarSrcFragment = new HomeCarSrcFragment();
             ValuationFragment valuationFragment = new ValuationFragment();
-            VINFragment marketFragment = new VINFragment();
-            MarketFragment meFragment = new MarketFragment();
+            VINFragment vinFragment = new VINFragment();
+            MarketFragment marketFragment = new MarketFragment();
             fragmentList.add(valuationFragment);
+            fragmentList.add(vinFragment);
             fragmentList.add(marketFragment);
-            fragmentList.add(meFragment);
         }
     }
 

@@ -189,10 +189,10 @@ public class CarOtherPicActivity extends BaseActivity implements ActionSheet.Men
             // Cleared first, so with only the add tile left the key stays null and the posted
             // count is 0.
             GlobalField.saveField(AppContext.getContext(), "vinCarPicsOther", null);
-            CarPicOtherEvent innerEvent = new CarPicOtherEvent();
+            CarPicOtherEvent otherEvent = new CarPicOtherEvent();
             if (picList.size() == 1) {
-                innerEvent.count = 0;
-                EventBus.getDefault().post(innerEvent);
+                otherEvent.count = 0;
+                EventBus.getDefault().post(otherEvent);
             } else {
                 StringBuilder sb = new StringBuilder();
                 int size = picList.size();
@@ -210,8 +210,8 @@ public class CarOtherPicActivity extends BaseActivity implements ActionSheet.Men
                 GlobalField.saveField(AppContext.getContext(), "vinCarPicsOther", paths);
 
                 // Photo count, taken after the tile was removed.
-                innerEvent.count = picList.size();
-                EventBus.getDefault().post(innerEvent);
+                otherEvent.count = picList.size();
+                EventBus.getDefault().post(otherEvent);
             }
         }
     }

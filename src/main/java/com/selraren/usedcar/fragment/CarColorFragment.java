@@ -152,10 +152,10 @@ public class CarColorFragment extends BaseFragment implements AdapterView.OnItem
         // The close event is posted before the selection events.
         EventBus.getDefault().post(closeEvent);
 
-        CarColorEvent carCountryEvent = new CarColorEvent();
-        carCountryEvent.colorName = specArr[position];
-        carCountryEvent.colorId = specIds[position];
-        EventBus.getDefault().post(carCountryEvent);
+        CarColorEvent colorEvent = new CarColorEvent();
+        colorEvent.colorName = specArr[position];
+        colorEvent.colorId = specIds[position];
+        EventBus.getDefault().post(colorEvent);
 
         // When isSelectViaVal is set, CarColorEvent and ValCarColorEvent both carry the same name
         // and id.

@@ -136,10 +136,10 @@ public class CarDriveFragment extends BaseFragment implements AdapterView.OnItem
         // The close event is posted before CarDriveEvent.
         EventBus.getDefault().post(closeEvent);
 
-        CarDriveEvent carCountryEvent = new CarDriveEvent();
-        carCountryEvent.driveName = specArr[position];
-        carCountryEvent.driveId = specIds[position];
-        EventBus.getDefault().post(carCountryEvent);
+        CarDriveEvent driveEvent = new CarDriveEvent();
+        driveEvent.driveName = specArr[position];
+        driveEvent.driveId = specIds[position];
+        EventBus.getDefault().post(driveEvent);
     }
 
     @Override

@@ -148,10 +148,10 @@ public class CarEuroFragment extends BaseFragment implements AdapterView.OnItemC
         // The close event is posted before CarEuroEvent.
         EventBus.getDefault().post(closeEvent);
 
-        CarEuroEvent carCountryEvent = new CarEuroEvent();
-        carCountryEvent.euroName = specArr[position];
-        carCountryEvent.euroId = specIds[position];
-        EventBus.getDefault().post(carCountryEvent);
+        CarEuroEvent euroEvent = new CarEuroEvent();
+        euroEvent.euroName = specArr[position];
+        euroEvent.euroId = specIds[position];
+        EventBus.getDefault().post(euroEvent);
     }
 
     @Override

@@ -138,10 +138,10 @@ public class VinModelYearFragment extends BaseFragment implements AdapterView.On
         // id as the raw value.
         EventBus.getDefault().post(slidingCloseEvent);
         // 发送年款id与年款名称
-        CarYearTypeEvent ccEvent = new CarYearTypeEvent();
-        ccEvent.name = specArr[position];
-        ccEvent.id = specIds[position];
-        EventBus.getDefault().post(ccEvent);
+        CarYearTypeEvent yearTypeEvent = new CarYearTypeEvent();
+        yearTypeEvent.name = specArr[position];
+        yearTypeEvent.id = specIds[position];
+        EventBus.getDefault().post(yearTypeEvent);
     }
 
     @Override

@@ -131,10 +131,10 @@ public class VinTransmissionFragment extends BaseFragment implements AdapterView
         // The close event is posted before the transmission event.
         EventBus.getDefault().post(slidingCloseEvent);
         // 发送变速器选择事件
-        CarTransmissionEvent ccEvent = new CarTransmissionEvent();
-        ccEvent.transmissionName = specArr[position];
-        ccEvent.transmissionId = specIds[position];
-        EventBus.getDefault().post(ccEvent);
+        CarTransmissionEvent transmissionEvent = new CarTransmissionEvent();
+        transmissionEvent.transmissionName = specArr[position];
+        transmissionEvent.transmissionId = specIds[position];
+        EventBus.getDefault().post(transmissionEvent);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class CarBodyTypeFragment extends BaseFragment implements AdapterView.OnI
                 .subscribe(new Action1<FilterConfigSpecVo>() {
                     @Override
                     public void call(FilterConfigSpecVo filterConfigSpecVo) {
-                        handleGetEuroSpecResults(filterConfigSpecVo);
+                        handleGetBodyTypeSpecResults(filterConfigSpecVo);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -87,7 +87,7 @@ public class CarBodyTypeFragment extends BaseFragment implements AdapterView.OnI
                 });
     }
 
-    private void handleGetEuroSpecResults(FilterConfigSpecVo filterConfigSpecVo) {
+    private void handleGetBodyTypeSpecResults(FilterConfigSpecVo filterConfigSpecVo) {
         if (filterConfigSpecVo != null) {
             if ("1".equals(filterConfigSpecVo.rcode)) {
                 List<FilterConfigSpecVo.ConfigSpec> configSpecList = filterConfigSpecVo.data;

@@ -75,7 +75,7 @@ public class CarCCFragment extends BaseFragment implements AdapterView.OnItemCli
                 .subscribe(new Action1<FilterConfigSpecVo>() {
                     @Override
                     public void call(FilterConfigSpecVo filterConfigSpecVo) {
-                        handleGetEuroSpecResults(filterConfigSpecVo);
+                        handleGetCCSpecResults(filterConfigSpecVo);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -85,7 +85,7 @@ public class CarCCFragment extends BaseFragment implements AdapterView.OnItemCli
                 });
     }
 
-    private void handleGetEuroSpecResults(FilterConfigSpecVo filterConfigSpecVo) {
+    private void handleGetCCSpecResults(FilterConfigSpecVo filterConfigSpecVo) {
         if (filterConfigSpecVo != null) {
             if ("1".equals(filterConfigSpecVo.rcode)) {
                 List<FilterConfigSpecVo.ConfigSpec> configSpecList = filterConfigSpecVo.data;

@@ -99,8 +99,8 @@ public class CarColorFragment extends BaseFragment implements AdapterView.OnItem
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CarTransactionVo>() {
                     @Override
-                    public void call(CarTransactionVo filterConfigSpecVo) {
-                        handleGetEuroSpecResults(filterConfigSpecVo);
+                    public void call(CarTransactionVo colorVo) {
+                        handleGetColorResults(colorVo);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -111,12 +111,12 @@ public class CarColorFragment extends BaseFragment implements AdapterView.OnItem
                 });
     }
 
-    private void handleGetEuroSpecResults(CarTransactionVo filterConfigSpecVo) {
-        if(filterConfigSpecVo != null) {
+    private void handleGetColorResults(CarTransactionVo colorVo) {
+        if(colorVo != null) {
             // Only rCode "1" counts as success; any other code shows a failure toast. A null
             // response does nothing.
-            if("1".equals(filterConfigSpecVo.rCode)) {
-                List<CarTransactionVo.TransactionInfo> configSpecList = filterConfigSpecVo.data;
+            if("1".equals(colorVo.rCode)) {
+                List<CarTransactionVo.TransactionInfo> configSpecList = colorVo.data;
 
                 // Null or empty data leaves the earlier arrays and adapter unchanged.
                 if(configSpecList != null && configSpecList.size() > 0) {

@@ -82,7 +82,7 @@ public class CarDriveFragment extends BaseFragment implements AdapterView.OnItem
                 .subscribe(new Action1<FilterConfigSpecVo>() {
                     @Override
                     public void call(FilterConfigSpecVo filterConfigSpecVo) {
-                        handleGetEuroSpecResults(filterConfigSpecVo);
+                        handleGetDriveSpecResults(filterConfigSpecVo);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -93,7 +93,7 @@ public class CarDriveFragment extends BaseFragment implements AdapterView.OnItem
                 });
     }
 
-    private void handleGetEuroSpecResults(FilterConfigSpecVo filterConfigSpecVo) {
+    private void handleGetDriveSpecResults(FilterConfigSpecVo filterConfigSpecVo) {
         if(filterConfigSpecVo != null) {
             // Only rcode "1" counts as success; other codes show a failure toast. A null response
             // does nothing.

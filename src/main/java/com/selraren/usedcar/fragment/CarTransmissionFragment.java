@@ -78,7 +78,7 @@ public class CarTransmissionFragment extends BaseFragment implements AdapterView
                 .subscribe(new Action1<FilterConfigSpecVo>() {
                     @Override
                     public void call(FilterConfigSpecVo filterConfigSpecVo) {
-                        handleGetEuroSpecResults(filterConfigSpecVo);
+                        handleGetTransmissionSpecResults(filterConfigSpecVo);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -93,7 +93,7 @@ public class CarTransmissionFragment extends BaseFragment implements AdapterView
      * A null response does nothing and an rcode other than "1" shows a toast. A null or empty data
      * list leaves the current adapter in place.
      */
-    private void handleGetEuroSpecResults(FilterConfigSpecVo filterConfigSpecVo) {
+    private void handleGetTransmissionSpecResults(FilterConfigSpecVo filterConfigSpecVo) {
         if (null != filterConfigSpecVo) {
             if ("1".equals(filterConfigSpecVo.rcode)) {
                 List<FilterConfigSpecVo.ConfigSpec> configSpecList = filterConfigSpecVo.data;

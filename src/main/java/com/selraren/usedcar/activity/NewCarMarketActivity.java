@@ -433,15 +433,15 @@ public class NewCarMarketActivity extends BaseActivity implements LetterBar.OnTo
                 elvModelType.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
                     @Override
                     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                        RefreshTrimListVo.LetterData.Trim mYearType = maps.get(groupPosition).get(childPosition);
-                        MyLog.d("model brand type name >>> " + mYearType.name);
+                        RefreshTrimListVo.LetterData.Trim trim = maps.get(groupPosition).get(childPosition);
+                        MyLog.d("model brand type name >>> " + trim.name);
                         BrandModelTypeEvent bmte = new BrandModelTypeEvent();
                         // Joined with one space, e.g. modelName "A4L" and abbrName "2.0T" give
                         // "A4L 2.0T".
-                        bmte.brandModelTypeName = mYearType.modelName + " " + mYearType.abbrName;
-                        bmte.trimId = mYearType.id;
-                        bmte.modelId = mYearType.modelId;
-                        bmte.year = mYearType.year;
+                        bmte.brandModelTypeName = trim.modelName + " " + trim.abbrName;
+                        bmte.trimId = trim.id;
+                        bmte.modelId = trim.modelId;
+                        bmte.year = trim.year;
                         EventBus.getDefault().post(bmte);
                         setResult(100);
                         finish();

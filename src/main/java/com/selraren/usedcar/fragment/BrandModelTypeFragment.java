@@ -151,24 +151,24 @@ public class BrandModelTypeFragment extends BaseFragment {
             public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
                 // Group and child positions index straight into maps, which holds the same lists
                 // as the adapter.
-                RefreshTrimListVo.LetterData.Trim mYearType = maps.get(groupPosition).get(childPosition);
-                MyLog.d("model brand type name >>> " + mYearType.name);
+                RefreshTrimListVo.LetterData.Trim trim = maps.get(groupPosition).get(childPosition);
+                MyLog.d("model brand type name >>> " + trim.name);
 
                 if (isSingle) {
                     // 保存点击状态
                     GlobalField.saveField(AppContext.getContext(), "vinGroupId", groupPosition);
                     GlobalField.saveField(AppContext.getContext(), "vinChildId", childPosition);
                     VinModelTypeVo typeVo = new VinModelTypeVo();
-                    typeVo.trimName = mYearType.name;
-                    typeVo.trimId = mYearType.id;
+                    typeVo.trimName = trim.name;
+                    typeVo.trimId = trim.id;
                     EventBus.getDefault().post(typeVo);
                 } else {
                     BrandModelTypeEvent bmte = new BrandModelTypeEvent();
                     // For example, modelName "A4" and abbrName "2.0T" give "A4 2.0T".
-                    bmte.brandModelTypeName = mYearType.modelName + " " + mYearType.abbrName;
-                    bmte.trimId = mYearType.id;
-                    bmte.modelId = mYearType.modelId;
-                    bmte.year = mYearType.year;
+                    bmte.brandModelTypeName = trim.modelName + " " + trim.abbrName;
+                    bmte.trimId = trim.id;
+                    bmte.modelId = trim.modelId;
+                    bmte.year = trim.year;
                     EventBus.getDefault().post(bmte);
                 }
 

@@ -92,7 +92,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
                 break;
             case R.id.btn_modify_phone: // 更换手机号码
                 // Submits the new number and code.
-                updateNickName();
+                updateBindPhone();
                 break;
             default:
                 break;
@@ -208,7 +208,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
     /**
      * 修改手机号
      */
-    private void updateNickName() {
+    private void updateBindPhone() {
         // Kept in fields so handleUpdateBindPhone saves exactly the values that were sent.
         phone = tvPhone.getText().toString().trim();
         code = tvCode.getText().toString().trim();

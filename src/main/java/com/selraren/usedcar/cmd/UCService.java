@@ -195,7 +195,7 @@ public class UCService {
      * Handles https requests when needed
      * @return An SSL Factory that validates certificates against the system trust store
      */
-    public static SSLSocketFactory getUnsafeOkHttpClient() {
+    public static SSLSocketFactory getSslSocketFactory() {
         try {
             // Default trust managers validate the certificate chains
             final SSLContext sslContext = SSLContext.getInstance("TLS");

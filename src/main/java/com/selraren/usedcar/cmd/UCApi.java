@@ -198,7 +198,7 @@ public interface UCApi {
 
     //公共-车款
     @GET("common/trimByModel")
-    Observable<BrandModelTypeVo> getAllTypeByModel(@Query("ModelId")String BrandId,@Query("OnSaleFlag")String vaule);
+    Observable<BrandModelTypeVo> getAllTypeByModel(@Query("ModelId")String modelId,@Query("OnSaleFlag")String onSaleFlag);
 
     //公共-车款
     @GET("common/trimByModel")

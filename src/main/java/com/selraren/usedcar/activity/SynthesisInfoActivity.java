@@ -2094,8 +2094,8 @@ public class SynthesisInfoActivity extends BaseActivity {
             int size = DisplayUtils.dip2px(AppContext.getContext(), 30f);
             RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(size, size);
             lp2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            // SpecImg goes through MyUtils.utf8Togb2312 before loading.
-            Picasso.with(AppContext.getContext()).load(MyUtils.utf8Togb2312(typeConfigList.get(i).SpecImg)).into(iv);
+            // SpecImg goes through MyUtils.encodeChineseInUrl before loading.
+            Picasso.with(AppContext.getContext()).load(MyUtils.encodeChineseInUrl(typeConfigList.get(i).SpecImg)).into(iv);
             relativeLayout.addView(iv, lp2);
 
             TextView config = new TextView(AppContext.getContext());

@@ -157,7 +157,7 @@ public class MyUtils {
     }
 
     /** 图片地址中的中文转成可加载的编码 */
-    public static String utf8Togb2312(String url) {
+    public static String encodeChineseInUrl(String url) {
         try {
             return encode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {

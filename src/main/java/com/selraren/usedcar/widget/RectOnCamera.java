@@ -34,7 +34,7 @@ public class RectOnCamera extends View {
     private static float density;
     private static final int TEXT_SIZE = 12;
     private static final int TEXT_PADDING_TOP = 18;
-    private int ScreenRate;
+    private int cornerLength;
     private int screenHeight;
     private int screenWidth;
 
@@ -73,7 +73,7 @@ public class RectOnCamera extends View {
         density = context.getResources().getDisplayMetrics().density;
         // Corner bar length is 10 dp, for example 30 px at density 3. CORNER_WIDTH stays in raw
         // pixels.
-        ScreenRate = (int) (10 * density);
+        cornerLength = (int) (10 * density);
 
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
@@ -157,29 +157,29 @@ public class RectOnCamera extends View {
 
         // 左上角
         canvas.drawRect(mRectF.left, mRectF.top,
-                mRectF.left + ScreenRate, mRectF.top + CORNER_WIDTH, paint);
-        // Each corner is two filled bars, ScreenRate long and CORNER_WIDTH thick, both drawn
+                mRectF.left + cornerLength, mRectF.top + CORNER_WIDTH, paint);
+        // Each corner is two filled bars, cornerLength long and CORNER_WIDTH thick, both drawn
         // inside the frame.
         canvas.drawRect(mRectF.left, mRectF.top,
-                mRectF.left + CORNER_WIDTH, mRectF.top + ScreenRate, paint);
+                mRectF.left + CORNER_WIDTH, mRectF.top + cornerLength, paint);
 
         // 右上角
-        canvas.drawRect(mRectF.right - ScreenRate,
+        canvas.drawRect(mRectF.right - cornerLength,
                 mRectF.top, mRectF.right, mRectF.top + CORNER_WIDTH, paint);
         canvas.drawRect(mRectF.right - CORNER_WIDTH,
-                mRectF.top, mRectF.right, mRectF.top + ScreenRate, paint);
+                mRectF.top, mRectF.right, mRectF.top + cornerLength, paint);
 
         // 左下角
         canvas.drawRect(mRectF.left, mRectF.bottom
-                - CORNER_WIDTH, mRectF.left + ScreenRate, mRectF.bottom, paint);
+                - CORNER_WIDTH, mRectF.left + cornerLength, mRectF.bottom, paint);
         canvas.drawRect(mRectF.left, mRectF.bottom
-                - ScreenRate, mRectF.left + CORNER_WIDTH, mRectF.bottom, paint);
+                - cornerLength, mRectF.left + CORNER_WIDTH, mRectF.bottom, paint);
 
         // 右下角
-        canvas.drawRect(mRectF.right - ScreenRate, mRectF.bottom
+        canvas.drawRect(mRectF.right - cornerLength, mRectF.bottom
                 - CORNER_WIDTH, mRectF.right, mRectF.bottom, paint);
         canvas.drawRect(mRectF.right - CORNER_WIDTH, mRectF.bottom
-                - ScreenRate, mRectF.right, mRectF.bottom, paint);
+                - cornerLength, mRectF.right, mRectF.bottom, paint);
         if (showTitle) {
             paint.setColor(Color.WHITE);
             paint.setTextSize(TEXT_SIZE * density);

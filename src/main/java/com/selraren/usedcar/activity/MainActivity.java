@@ -181,12 +181,12 @@ public class MainActivity extends FragmentActivity implements ActionSheet.MenuIt
         rlCarFeedback = (RelativeLayout) menu.findViewById(R.id.rl_car_feed_back);
         rlCarSetting = (RelativeLayout) menu.findViewById(R.id.rl_car_setting);
 
-        String userAmount = GlobalField.restoreFieldString(AppContext.getContext(), "mPhone", null);
+        String userAccount = GlobalField.restoreFieldString(AppContext.getContext(), "mPhone", null);
         String userName = GlobalField.restoreFieldString(AppContext.getContext(), "mUserName", null);
         if(!TextUtils.isEmpty(userName)){
             tvUserPhone.setText(userName);
-        }else if(!TextUtils.isEmpty(userAmount)){
-            tvUserPhone.setText(userAmount);
+        }else if(!TextUtils.isEmpty(userAccount)){
+            tvUserPhone.setText(userAccount);
         }else{
             tvUserPhone.setText("未登录");
         }

@@ -212,7 +212,7 @@ public class MyCollectActivity extends BaseActivity {
 				switch (index) {
 					case 0:
 						MyLog.d("delete collection car");
-						deleteConnectionCar(position);
+						deleteCollectionCar(position);
 						break;
 				}
 				return false;
@@ -235,7 +235,7 @@ public class MyCollectActivity extends BaseActivity {
 				switch (index) {
 					case 0:
 						MyLog.d("delete collection car");
-						deleteSelledConnectionCar(position);
+						deleteSelledCollectionCar(position);
 						break;
 				}
 				return false;
@@ -256,7 +256,7 @@ public class MyCollectActivity extends BaseActivity {
 	 * list is handed back to the adapter. A failed delete is dropped: the row stays and no message
 	 * is shown.
 	 */
-	private void deleteConnectionCar(final int position) {
+	private void deleteCollectionCar(final int position) {
 		final SellCar saleCar = saleCarList.get(position);
 		JSONObject data = new JSONObject();
 		data.put("carId", saleCar.ucarId);
@@ -280,7 +280,7 @@ public class MyCollectActivity extends BaseActivity {
 		});
 	}
 	
-	private void deleteSelledConnectionCar(final int position) {
+	private void deleteSelledCollectionCar(final int position) {
 		final SoldCar saleCar = soldCarList.get(position);
 		JSONObject data = new JSONObject();
 		data.put("carId", saleCar.ucarId);

@@ -82,11 +82,11 @@ public class UC202Service {
                 //校验token信息
                 String token = GlobalField.restoreFieldString(AppContext.getContext(), "token", null);
                 //取出请求头构造器
-                Request.Builder request = chain.request().newBuilder();
+                Request.Builder builder = chain.request().newBuilder();
 
                 //如果token不为空则在请求头加入token
                 if (!TextUtils.isEmpty(token)) {
-                    Request tRequest = request
+                    Request tRequest = builder
                             .header("Cookie", COOKIE_PREFIX + token)
                             .header("X-TOKEN", token)
                             .build();
@@ -164,7 +164,7 @@ public class UC202Service {
                         return originalResponse;
                     }
                 } else {
-                    Request newRequest = request.build();
+                    Request newRequest = builder.build();
                     originalResponse = chain.proceed(newRequest);
                 }
                 return originalResponse;

@@ -154,11 +154,11 @@ public interface UC202Api {
 
     /**
      * 添加车况记录
-     * @param vin 使用json方式传参
+     * @param car 使用json方式传参
      * @return 请求结果封装vo
      */
     @POST("userCarSrc/add")
-    Observable<VinCarRecAddRst> addCarReportVin(@Body Map<String, Object> vin);
+    Observable<VinCarRecAddRst> addCarReportVin(@Body Map<String, Object> car);
 
     /**
      * 车况信息更新
@@ -393,11 +393,11 @@ public interface UC202Api {
 
     /**
      * 首页缝隙车源数据
-     * @param vin 使用json方式传参
+     * @param params 使用json方式传参
      * @return 请求结果封装vo
      */
     @POST("cars/findSimilar")
-    Observable<SimilarCarVo> getCarSourceBasicSimilar(@Body JSONObject vin);
+    Observable<SimilarCarVo> getCarSourceBasicSimilar(@Body JSONObject params);
 
     /**
      * 首页车源地域分布/车系偏好分布
@@ -506,11 +506,11 @@ public interface UC202Api {
 
     /**
      * 获取城市列表
-     * @param mparms 城市名字的json字符串
+     * @param mParams 城市名字的json字符串
      * @return 请求结果封装vo
      */
     @POST("area/locateCity")
-    Observable<LetterCityVo> getLetterCity(@Body JSONObject mparms);
+    Observable<LetterCityVo> getLetterCity(@Body JSONObject mParams);
 
     /**
      * 新车报价 #获取定位城市信息

@@ -122,12 +122,12 @@ public class NewCarQuoteActivity extends BaseActivity {
      */
 
     public static void launch(Activity activity, String modelName, String modelId, String imagePath) {
-        Intent inetnt = new Intent(activity, NewCarQuoteActivity.class);
+        Intent intent = new Intent(activity, NewCarQuoteActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("newCarQuoteModelName", modelName);      //车型名称
         bundle.putString("newCarQuoteModelId", modelId);   // 车型id
-        inetnt.putExtras(bundle);
-        activity.startActivity(inetnt);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
     }
 
     @Override

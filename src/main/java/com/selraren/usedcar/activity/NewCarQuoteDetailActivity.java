@@ -113,13 +113,13 @@ public class NewCarQuoteDetailActivity extends BaseActivity {
      * Starts this screen. The extra keys set here must match the ones read back in initData; msrp
      * is passed on to the dealer list adapter.
      */
-    public static void launch(Activity context, String dendyTrimName, String vehicleModelId,
-                              String trimldStr, String quoteDate, String locationStr,double msrp) {
+    public static void launch(Activity context, String dealerTrimName, String vehicleModelId,
+                              String trimIdStr, String quoteDate, String locationStr,double msrp) {
         Intent intent = new Intent(context, NewCarQuoteDetailActivity.class);
         Bundle b = new Bundle();
-        b.putString("dealerTrimName", dendyTrimName);             //车款名称
+        b.putString("dealerTrimName", dealerTrimName);             //车款名称
         b.putString("dealerModelId", vehicleModelId);           //车款的modeId
-        b.putString("dealerTrimId", trimldStr);                 //车款的TrimId
+        b.putString("dealerTrimId", trimIdStr);                 //车款的TrimId
         b.putString("dealerdate",quoteDate);                      //报价的时间
         b.putString("dealerCityId",locationStr);
         b.putDouble("dealerMSRP",msrp);

@@ -40,14 +40,14 @@ public class SimilarCarAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         //最多显示4条信息
-        int cout = 4;
+        int count = 4;
         if (fromMoreSimilar) {
-            cout = similarCarList.size();
+            count = similarCarList.size();
         } else if (similarCarList.size() <= 4) {
             //如果次车型下数据不足四条的话，就显示实际条数
-            cout = similarCarList.size();
+            count = similarCarList.size();
         }
-        return cout;
+        return count;
     }
 
     @Override

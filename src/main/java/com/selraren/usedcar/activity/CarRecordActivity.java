@@ -137,7 +137,7 @@ public class CarRecordActivity extends BaseActivity {
                     @Override
                     public void call(CarReportListResultVo carReportResultVo) {
                         MyUtils.showLoading(pbLoading, false);
-                        handleGetCarRecoedResults(carReportResultVo);
+                        handleGetCarRecordResults(carReportResultVo);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -156,7 +156,7 @@ public class CarRecordActivity extends BaseActivity {
      *
      * @param carReportResultVo 该类对象
      */
-    private void handleGetCarRecoedResults(CarReportListResultVo carReportResultVo) {
+    private void handleGetCarRecordResults(CarReportListResultVo carReportResultVo) {
 
         if (carReportResultVo != null) {
             // "1" means records were returned. addAll appends to the existing list, which starts

@@ -430,7 +430,7 @@ public class NewCarActivity extends BaseActivity {
         modelPicture = intent.getStringExtra("modelPicture");
 
         // The title arrow starts pointing down because the trim list is closed.
-        trannsform(down);
+        transform(down);
 
         getCarBrandModelTypeFromServer(modelId);
     }
@@ -944,11 +944,11 @@ public class NewCarActivity extends BaseActivity {
         // isDropDown tracks whether the popup is open. The arrow turns up while it is open and
         // down while it is closed.
         if (!isDropDown) {
-            trannsform(up);
+            transform(up);
             showDropWindow();
             isDropDown = true;
         } else {
-            trannsform(down);
+            transform(down);
             dismissDropWindow();
             isDropDown = false;
         }
@@ -1010,7 +1010,7 @@ public class NewCarActivity extends BaseActivity {
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                trannsform(down);
+                transform(down);
                 isDropDown = false;
             }
         });
@@ -1035,7 +1035,7 @@ public class NewCarActivity extends BaseActivity {
         getWindow().setAttributes(lp);
     }
 
-    private void trannsform(Drawable image) {
+    private void transform(Drawable image) {
         // setCompoundDrawables draws with the drawable's current bounds, so they must be set first
         // or the arrow is not sized.
         image.setBounds(0, 0, image.getMinimumWidth(), image.getMinimumHeight());

@@ -155,7 +155,7 @@ public class ParseVinModelActivity extends BaseActivity implements View.OnClickL
         brandName = bundle.getString("brandName");
         // 初始化请求 年款/排量/变速器 数据
         getYear();
-        getEmsssions();
+        getEmissions();
         getTrans();
         // 初始化查询此品牌车型列表数据
         refreshTrimInfoList(modelId, null, null, null);
@@ -411,7 +411,7 @@ public class ParseVinModelActivity extends BaseActivity implements View.OnClickL
     /**
      * 获取排量筛选条件列表
      */
-    private void getEmsssions() {
+    private void getEmissions() {
         JSONObject params = new JSONObject();
         params.put("modelId", modelId);
         UC202Service.createUCService().getVinEmissionViaModelAndTrans(params)
@@ -926,7 +926,7 @@ public class ParseVinModelActivity extends BaseActivity implements View.OnClickL
             // touches only its own container or the list. All of them read the modelId field, so
             // it must be assigned above first.
             getYear();
-            getEmsssions();
+            getEmissions();
             getTrans();
             refreshTrimInfoList(modelId, null, null, null);
         }

@@ -569,7 +569,7 @@ public class ValuationHistoryActivity extends BaseActivity {
         }
     }
 
-    private void deletaAllValuationHistory() {
+    private void deleteAllValuationHistory() {
         final SVProgressHUD loading = new SVProgressHUD(this);
         loading.showWithStatus("请稍后");
         UC202Service.createUCService().deleteAllValuationHistory()

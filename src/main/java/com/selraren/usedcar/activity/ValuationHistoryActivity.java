@@ -421,7 +421,7 @@ public class ValuationHistoryActivity extends BaseActivity {
     }
 
 
-    private void deleteSeletedValHistory(String ids, final List positions) {
+    private void deleteSelectedValHistory(String ids, final List positions) {
         final SVProgressHUD loading = new SVProgressHUD(this);
         loading.showWithStatus("请稍后");
         JSONObject jsonObject = new JSONObject();
@@ -436,7 +436,7 @@ public class ValuationHistoryActivity extends BaseActivity {
                     @Override
                     public void call(final ResponseVo responseVo) {
                         loading.dismiss();
-                        handleDeleteSeletedValHistoryResults(responseVo, positions);
+                        handleDeleteSelectedValHistoryResults(responseVo, positions);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -451,7 +451,7 @@ public class ValuationHistoryActivity extends BaseActivity {
      * Removes the deleted records by id. After a delete succeeds it leaves edit mode, restores the
      * full-height list and clears every check mark.
      */
-    private void handleDeleteSeletedValHistoryResults(ResponseVo result, List positions) {
+    private void handleDeleteSelectedValHistoryResults(ResponseVo result, List positions) {
         if (result != null) {
             if ("1".equals(result.rCode)) {
                 for (int i = 0, n = positions.size(); i < n; i++) {
@@ -562,7 +562,7 @@ public class ValuationHistoryActivity extends BaseActivity {
                 valIds.replace(valIds.length() - 1, valIds.length(), "");
             }
             if (valIds != null && valIds.toString() != "") {
-                deleteSeletedValHistory(valIds.toString(), positions);
+                deleteSelectedValHistory(valIds.toString(), positions);
             }
         } else {
             MyUtils.showToast("请选择需要删除的估值记录", Toast.LENGTH_SHORT, ValuationHistoryActivity.this);

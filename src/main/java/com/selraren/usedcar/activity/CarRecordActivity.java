@@ -182,9 +182,6 @@ public class CarRecordActivity extends BaseActivity {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int pos, long id) {
 
                 final CarReportListResultVo.Data carRecord = carRecordList.get(pos);
-                // The delete callback recomputes the index from the record id before
-                // handleDeleteCarRecordResults removes it.
-                position = pos;
                 //弹出删除对话框
                 AlertDialog.Builder builder = new AlertDialog.Builder(CarRecordActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                 String[] str = new String[]{"删除"};

@@ -234,11 +234,10 @@ public class SellingActivity extends BaseActivity implements AdapterView.OnItemC
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 switch (scrollState) {
                     case SCROLL_STATE_IDLE:
-                        // Loading starts only once scrolling stops on the last row.
-                        // Lists shorter than one page (mPs) never
-                        // page. The footer doubles as an in-flight guard: it is added before the
-                        // request and removed on success or error, so a second page request cannot
-                        // start while one is pending.
+                        // Loading starts only once scrolling stops on the last row. Lists shorter
+                        // than one page (mPs) never page. The footer doubles as an in-flight
+                        // guard: it is added before the request and removed on success or error,
+                        // so a second page request cannot start while one is pending.
                         if (lvHomeSource.getLastVisiblePosition() == (lvHomeSource.getCount() - 1) && lvHomeSource.getAdapter().getCount() >= mPs && lvHomeSource.getFooterViewsCount() == 0) {
                             mP++;
                             // totalPage comes from the last successful refresh. mP is raised

@@ -422,7 +422,7 @@ public class StandInServer {
                     return ok(r, m("failNum", r.files.size(), "failInfo", "车况记录不存在"));
                 JsonObject labels = r.s("imgParams") == null ? new JsonObject() : new JsonParser().parse(r.s("imgParams")).getAsJsonObject();
                 List<Map<String, Object>> list = u.photos.computeIfAbsent(rec.get("id"), k -> new ArrayList<>());
-                for (Part p : r.files) { // the old client sends each request twice: the same name replaces
+                for (Part p : r.files) { // a retried upload sends the same names again: the same name replaces
                     list.removeIf(x -> p.filename.equals(x.get("name")));
                     String at = "/photo/" + (++seq) + "/" + p.filename;
                     uploads.put(at, p.data);

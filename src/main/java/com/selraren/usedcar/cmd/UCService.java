@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import okio.BufferedSink;
@@ -132,8 +133,10 @@ public class UCService {
                         response = chain.proceed(oldRequest);
                     }else{
                         String oldResponse = "";
+                        Response firstResponse = null;
                         if(!oldRequest.url().encodedPath().contains("logout")) {
-                            oldResponse = chain.proceed(oldRequest).body().string();
+                            firstResponse = chain.proceed(oldRequest);
+                            oldResponse = firstResponse.body().string();
                         }
                         JSONObject jsonObject = null;
                         int rcode = -1;
@@ -180,7 +183,10 @@ public class UCService {
                                 GlobalField.saveField(AppContext.getContext(),"mPhoneCode", "");
                             }
                         }
-                        response = chain.proceed(oldRequest);
+                        // 已发过的请求不再重发, 用读出的内容重建返回
+                        response = firstResponse != null ? firstResponse.newBuilder()
+                                .body(ResponseBody.create(firstResponse.body().contentType(), oldResponse)).build()
+                                : chain.proceed(oldRequest);
                     }
                 } else {
                     // 未登录时直接请求

@@ -25,6 +25,8 @@ import java.util.HashSet;
 public class VersionManagerService extends Service {
 
     private long downloadId;
+    // Only the latest start keeps a receiver, so a finished download opens the installer once.
+    private BroadcastReceiver receiver;
 
     @Nullable
     @Override
@@ -49,7 +51,10 @@ public class VersionManagerService extends Service {
         downloadId = dm.enqueue(req); // 返回一个唯一的下载id
 
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // ACTION_DOWNLOAD_COMPLETE fires for every finished download. "extra_download_id"
@@ -72,7 +77,17 @@ public class VersionManagerService extends Service {
         };
         // 注册监听DownloadManager.ACTION_DOWNLOAD_COMPLETE事件
         registerReceiver(receiver, intentFilter);
-        return super.onStartCommand(intent, flags, startId);
+        // Not sticky: a restart would come with a null intent, and the download itself goes on in
+        // DownloadManager.
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -120,23 +121,14 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    @Test
-    public void updateIsDownloadedFromTheServerThenInstalled() throws Exception {
-        PackageInfo installed = installedVersion("0.9");
-        MainActivity activity = startAndWaitForUpdateDialog();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
-
-        Intent start = shadowOf(activity).getNextStartedService();
-        assertEquals(VersionManagerService.class.getName(), start.getComponent().getClassName());
-        VersionManagerService service = Robolectric.buildService(VersionManagerService.class, start).create().get();
-        service.onStartCommand(start, 0, 1);
-
-        // 设备的下载管理器: 从替身服务下载到请求的位置, 再广播下载完成
-        DownloadManager dm = (DownloadManager) activity.getSystemService(Application.DOWNLOAD_SERVICE);
-        ShadowDownloadManager shadowDm = shadowOf(dm);
-        assertEquals(1, shadowDm.getRequestCount());
+    /** 设备的下载管理器: 从替身服务下载最后一个请求到它要的位置, 再广播这个下载完成 */
+    private File downloadLast(MainActivity activity, VersionManagerService service, PackageInfo installed) throws Exception {
+        ShadowDownloadManager shadowDm = shadowOf((DownloadManager) activity.getSystemService(Application.DOWNLOAD_SERVICE));
         long id = 0;
         while (shadowDm.getRequest(id) == null) {
+            id++;
+        }
+        while (shadowDm.getRequest(id + 1) != null) {
             id++;
         }
         DownloadManager.Request request = shadowDm.getRequest(id);
@@ -154,12 +146,47 @@ public class MainActivityTest {
         service.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         AppRun.until(() -> true);
+        return apk;
+    }
+
+    @Test
+    public void updateIsDownloadedFromTheServerThenInstalled() throws Exception {
+        PackageInfo installed = installedVersion("0.9");
+        MainActivity activity = startAndWaitForUpdateDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+
+        Intent start = shadowOf(activity).getNextStartedService();
+        assertEquals(VersionManagerService.class.getName(), start.getComponent().getClassName());
+        VersionManagerService service = Robolectric.buildService(VersionManagerService.class, start).create().get();
+        // 不粘滞: 进程在下载中被杀, 系统不拿空 intent 重启它
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(start, 0, 1));
+        assertEquals(1, shadowOf((DownloadManager) activity.getSystemService(Application.DOWNLOAD_SERVICE)).getRequestCount());
+        File apk = downloadLast(activity, service, installed);
 
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(apk.getAbsolutePath(), install.getData().getPath());
+    }
+
+    @Test
+    public void anUpdateStartedAgainBeforeItsDownloadEndsOpensTheInstallerOnce() throws Exception {
+        PackageInfo installed = installedVersion("0.9");
+        MainActivity activity = startAndWaitForUpdateDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        Intent start = shadowOf(activity).getNextStartedService();
+        VersionManagerService service = Robolectric.buildService(VersionManagerService.class, start).create().get();
+        service.onStartCommand(start, 0, 1);
+        service.onStartCommand(start, 0, 2);
+
+        downloadLast(activity, service, installed);
+
+        int installers = 0;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            installers += Intent.ACTION_VIEW.equals(started.getAction()) ? 1 : 0;
+        }
+        assertEquals(1, installers);
     }
 
     @Test

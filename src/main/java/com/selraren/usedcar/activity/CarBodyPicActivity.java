@@ -237,9 +237,9 @@ public class CarBodyPicActivity extends BaseActivity implements AdapterView.OnIt
                     // photos is replaced by the picker result. New paths go in front of the
                     // existing tiles, so the add tile stays last.
                     photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-                    MyLog.d("select cat pics count >>> " + photos.size() + " >>> " + photos.get(0));
 
                     if (photos != null && photos.size() > 0) {
+                        MyLog.d("select cat pics count >>> " + photos.size() + " >>> " + photos.get(0));
                         for (int i = 0; i < photos.size(); i++) {
                             map = new HashMap<String, Object>();
                             map.put("imagePath", photos.get(i));

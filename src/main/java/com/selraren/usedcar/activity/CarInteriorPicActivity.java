@@ -189,8 +189,8 @@ public class CarInteriorPicActivity extends BaseActivity implements ActionSheet.
         // 99 matches the request started in onItemClick.
         if (resultCode == RESULT_OK && requestCode == 99 && data != null) {
             photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-            MyLog.d("select cat pics count >>> " + photos.size() + " >>> " + photos.get(0));
             if (photos != null && photos.size() > 0) {
+                MyLog.d("select cat pics count >>> " + photos.size() + " >>> " + photos.get(0));
                 for (int i = 0; i < photos.size(); i++) {
                     map = new HashMap<>();
                     map.put("imagePath", photos.get(i));

@@ -409,10 +409,11 @@ public class CarTypeActivity extends BaseActivity implements AdapterView.OnItemC
     private void handleGetUsedCarSrcListResults(UsedCarSrcListVo result){
         if(result != null){
             if("1".equals(result.rCode)){
-                usedCarList = result.data.content;
-                // The adapter is replaced only when the list has rows. A "1" reply with an empty
-                // or null list leaves the previous rows on screen.
-                if (usedCarList != null && usedCarList.size() > 0) {
+                // The list and the adapter built from it are replaced only when the reply has rows.
+                // A "1" reply with an empty or null list leaves the previous rows, and their list, on
+                // screen.
+                if (result.data.content != null && result.data.content.size() > 0) {
+                    usedCarList = result.data.content;
                     CarSourceAdapter carSourceAdapter = new CarSourceAdapter(usedCarList);
                     lvCarSource.setAdapter(carSourceAdapter);
                 }
@@ -459,7 +460,7 @@ public class CarTypeActivity extends BaseActivity implements AdapterView.OnItemC
     // 切换地区的筛选维度
     @OnClick(R.id.tv_source_city)
     public void city() {
-        // This reads usedCarStatList, which the stat request fills.
+        // This reads usedCarStatList, which the stat request fills; before that the tap does nothing.
         switchTab(0);
     }
 
@@ -602,6 +603,10 @@ public class CarTypeActivity extends BaseActivity implements AdapterView.OnItemC
 
     // 切换tab 地区,款型,上路年份,车源类别,颜色
     private void switchTab(int tabID) {
+        // Until the stat request has answered, the tabs have nothing to show.
+        if (usedCarStatList == null) {
+            return;
+        }
 
         switch (tabID) {
             // 地区

@@ -11,6 +11,7 @@ import com.selraren.usedcar.utils.MyUtils;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -185,7 +186,10 @@ public class UC202Service {
         Request request = null;
         if (mPhone != null && mCode != null) {
             request = new Request.Builder()
-                    .url(UCService.serverUrl("http://api.carvalue.example/dealer_b/user/login?account=") + mPhone + "&userPwd=" + mCode)
+                    .url(HttpUrl.parse(UCService.serverUrl("http://api.carvalue.example/dealer_b/user/login")).newBuilder()
+                            .addQueryParameter("account", mPhone)
+                            .addQueryParameter("userPwd", mCode)
+                            .build())
                     .post(new RequestBody() {
                         @Override
                         public MediaType contentType() {

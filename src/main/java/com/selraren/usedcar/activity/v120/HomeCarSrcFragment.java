@@ -282,10 +282,7 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
                     public void call(Throwable throwable) {
                         MyLog.d("get current city info error >>> " + throwable.getMessage());
                         // As when the support check fails: the list loads for the default city.
-                        LBSEvent lbsEvent = new LBSEvent();
-                        lbsEvent.cityName = "广州";
-                        lbsEvent.cityId = "cit00450";
-                        EventBus.getDefault().post(lbsEvent);
+                        postDefaultCity();
                     }
                 });
     }
@@ -321,12 +318,16 @@ public class HomeCarSrcFragment extends BaseFragment implements AdapterView.OnIt
                     @Override
                     public void call(Throwable throwable) {
                         MyLog.d("get support city >>> " + throwable.getMessage());
-                        LBSEvent lbsEvent = new LBSEvent();
-                        lbsEvent.cityName = "广州";
-                        lbsEvent.cityId = "cit00450";
-                        EventBus.getDefault().post(lbsEvent);
+                        postDefaultCity();
                     }
                 });
+    }
+
+    private void postDefaultCity() {
+        LBSEvent lbsEvent = new LBSEvent();
+        lbsEvent.cityName = "广州";
+        lbsEvent.cityId = "cit00450";
+        EventBus.getDefault().post(lbsEvent);
     }
 
     private void HandleGetSupportCityResult(SupportCityVo result) {
